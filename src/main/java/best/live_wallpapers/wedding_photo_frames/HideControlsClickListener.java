@@ -1,0 +1,23 @@
+package best.live_wallpapers.wedding_photo_frames;
+
+import android.view.View;
+
+/**
+ * Hides every edit panel before opening the background dialog so no slider stays over it.
+ */
+class HideControlsClickListener implements View.OnClickListener {
+    final Second activity;
+
+    HideControlsClickListener(Second second) {
+        this.activity = second;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Second.editImageLayout.setVisibility(4);
+        Second.editImageLayout.clearAnimation();
+        Second.rgbSeekBarLayout.setVisibility(4);
+        Second.seekBarLayout.setVisibility(4);
+        this.activity.showBackgroundDialog();
+    }
+}

@@ -1,0 +1,19 @@
+package best.live_wallpapers.wedding_photo_frames.Potrait;
+
+import android.view.View;
+
+/**
+ * Opens the save confirmation dialog.
+ */
+class ActivateClickListener implements View.OnClickListener {
+    final Potrait_Second activity;
+
+    ActivateClickListener(Potrait_Second potrait_second) {
+        this.activity = potrait_second;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.showSaveDialog();
+    }
+}

@@ -1,0 +1,34 @@
+package best.live_wallpapers.wedding_photo_frames.Potrait;
+
+import android.view.View;
+
+import best.live_wallpapers.wedding_photo_frames.DefaultTouchListener;
+
+/**
+ * Returns from the filter panels to the main edit tools and keeps the current filtered photo.
+ */
+class EditModeClickListener implements View.OnClickListener {
+    final Potrait_Second activity;
+
+    EditModeClickListener(Potrait_Second potrait_second) {
+        this.activity = potrait_second;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The photo gets a fresh DefaultTouchListener so it can be dragged again.
+        Potrait_Second.userPhoto.setOnTouchListener(new DefaultTouchListener());
+        Potrait_Second.buttonsLayout.setVisibility(0);
+        Potrait_Second.buttonsLayout.startAnimation(activity.rightScaleAnimation);
+        Potrait_Second.cancelButton.setVisibility(4);
+        Potrait_Second.okButton.setVisibility(4);
+        Potrait_Second.seekBarLayout.setVisibility(4);
+        Potrait_Second.rgbSeekBarLayout.setVisibility(4);
+        Potrait_Second.rgbLayout.setVisibility(4);
+        activity.saturationLayout.setVisibility(4);
+        activity.saturationLayout.clearAnimation();
+        // Makes the filtered result the new base image, so later filters build on it.
+        Potrait_Second.sourceBitmap = Potrait_Second.filterResult;
+        Potrait_Second.greenBitmap = Potrait_Second.sourceBitmap;
+    }
+}

@@ -1,0 +1,19 @@
+package best.live_wallpapers.wedding_photo_frames.Potrait;
+
+import android.view.View;
+
+/**
+ * Closes the editing screen with no save prompt.
+ */
+class FinishClickListener implements View.OnClickListener {
+    final Potrait_Second activity;
+
+    FinishClickListener(Potrait_Second potrait_second) {
+        this.activity = potrait_second;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,25 @@
+package best.live_wallpapers.wedding_photo_frames.Potrait;
+
+import android.view.View;
+
+class HidePanelClickListener
+  implements View.OnClickListener
+{
+  final Potrait_Second activity;
+
+  HidePanelClickListener(Potrait_Second activity)
+  {
+    this.activity = activity;
+  }
+  
+  /**
+   * Hides the RGB and seek bar panels before opening the background dialog.
+   */
+  public void onClick(View view)
+  {
+    Potrait_Second.rgbSeekBarLayout.setVisibility(4);
+    Potrait_Second.rgbLayout.setVisibility(4);
+    Potrait_Second.seekBarLayout.setVisibility(4);
+    activity.showBackgroundDialog();
+  }
+}

@@ -1,0 +1,24 @@
+package best.live_wallpapers.wedding_photo_frames.Potrait;
+
+import android.view.View;
+
+/**
+ * Hides the colour and seek bar panels before opening the gallery, so they are not left showing
+ * over a new photo.
+ */
+class HideViewsClickListener implements View.OnClickListener {
+    final Potrait_Second activity;
+
+    HideViewsClickListener(Potrait_Second potrait_second) {
+        this.activity = potrait_second;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 4 is View.INVISIBLE; these views keep their layout space.
+        Potrait_Second.rgbSeekBarLayout.setVisibility(4);
+        Potrait_Second.rgbLayout.setVisibility(4);
+        Potrait_Second.seekBarLayout.setVisibility(4);
+        activity.openGallery();
+    }
+}

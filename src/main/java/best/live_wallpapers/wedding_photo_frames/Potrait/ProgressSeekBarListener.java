@@ -1,0 +1,30 @@
+package best.live_wallpapers.wedding_photo_frames.Potrait;
+
+import android.widget.SeekBar;
+
+/**
+ * Red channel seek bar: copies its value to the activity, then redraws the photo.
+ */
+class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final Potrait_Second activity;
+
+    ProgressSeekBarListener(Potrait_Second potrait_second) {
+        this.activity = potrait_second;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+        // colorOffset must be set before getRedTintedBitmap runs, which reads it.
+        activity.colorOffset = Potrait_Second.redSeekBar.getProgress();
+        activity.getRedTintedBitmap();
+        Potrait_Second.userPhoto.setImageBitmap(Potrait_Second.filterResult);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekbar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekbar) {
+    }
+}

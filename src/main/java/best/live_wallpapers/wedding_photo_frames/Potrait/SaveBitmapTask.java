@@ -1,0 +1,69 @@
+package best.live_wallpapers.wedding_photo_frames.Potrait;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import best.live_wallpapers.wedding_photo_frames.BitmapHolder;
+import best.live_wallpapers.wedding_photo_frames.PhotoShare;
+import best.live_wallpapers.wedding_photo_frames.R;
+
+/**
+ * Crops redBitmap, stores it as Base64 under "bitmapkey", saves it, then opens PhotoShare.
+ */
+class SaveBitmapTask
+  extends AsyncTask
+{
+  final Potrait_Second activity;
+
+  SaveBitmapTask(Potrait_Second activity)
+  {
+    this.activity = activity;
+  }
+  
+  protected String saveBitmap(String... params)
+  {
+    // Runs on a background thread, so redBitmap must not be changed while this task runs.
+    BitmapHolder.bitmap = Potrait_Second.cropToContent(Potrait_Second.redBitmap);
+    String str = Potrait_Second.bitmapToBase64(BitmapHolder.bitmap);
+    activity.prefsEditor.putString("bitmapkey", str);
+    // commit() writes synchronously, which is acceptable here because this runs off the main
+    // thread.
+    activity.prefsEditor.commit();
+    activity.saveImage(BitmapHolder.bitmap);
+    return null;
+  }
+  
+  protected void openPhotoShare(String result)
+  {
+    Intent intent = new Intent(activity, PhotoShare.class);
+    this.activity.startActivity(intent);
+    // 8 is View.GONE; this hides the spinner shown in onPreExecute.
+    this.activity.findViewById(R.id.loadingPanel2).setVisibility(8);
+  }
+  
+  protected void updateProgress(Void... values) {}
+  
+  @Override
+  protected Object doInBackground(Object[] params)
+  {
+    return saveBitmap((String[])params);
+  }
+  
+  @Override
+  protected void onPostExecute(Object result)
+  {
+    openPhotoShare((String) result);
+  }
+  
+  @Override
+  protected void onPreExecute()
+  {
+    this.activity.findViewById(R.id.loadingPanel2).setVisibility(0);
+  }
+  
+  @Override
+  protected void onProgressUpdate(Object[] values)
+  {
+    updateProgress((Void[])values);
+  }
+}

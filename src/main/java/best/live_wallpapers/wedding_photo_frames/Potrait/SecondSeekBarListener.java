@@ -1,0 +1,29 @@
+package best.live_wallpapers.wedding_photo_frames.Potrait;
+
+import android.widget.SeekBar;
+
+/**
+ * Green channel seek bar: rebuilds the tinted bitmap and shows filterResult.
+ */
+class SecondSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final Potrait_Second activity;
+
+    SecondSeekBarListener(Potrait_Second potrait_second) {
+        this.activity = potrait_second;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+        // This must run before filterResult is shown on the next line.
+        activity.getGreenTintedBitmap();
+        Potrait_Second.userPhoto.setImageBitmap(Potrait_Second.filterResult);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekbar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekbar) {
+    }
+}

@@ -1,0 +1,21 @@
+package best.live_wallpapers.wedding_photo_frames.Potrait;
+
+import android.view.View;
+
+/**
+ * Shows the RGB button and slides it in.
+ */
+class ShowPanelClickListener2 implements View.OnClickListener {
+    final FramePagerAdapter adapter;
+
+    ShowPanelClickListener2(FramePagerAdapter framePagerAdapter) {
+        this.adapter = framePagerAdapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+// 0 is View.VISIBLE; the value is set before the animation so the slide-in can be seen.
+adapter.activity.rgbButton.setVisibility(0);
+adapter.activity.rgbButton.startAnimation(adapter.activity.slideInAnimation);
+    }
+}

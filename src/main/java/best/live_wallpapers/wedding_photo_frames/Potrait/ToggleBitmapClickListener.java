@@ -1,0 +1,43 @@
+package best.live_wallpapers.wedding_photo_frames.Potrait;
+
+import android.view.View;
+
+import best.live_wallpapers.wedding_photo_frames.DefaultTouchListener;
+
+class ToggleBitmapClickListener
+  implements View.OnClickListener
+{
+  final Potrait_Second activity;
+
+  ToggleBitmapClickListener(Potrait_Second activity)
+  {
+    this.activity = activity;
+  }
+  
+  /**
+   * Same as ToggleImageClickListener, except that blueBitmap is shown when pendingOffset is 1.
+   */
+  public void onClick(View view)
+  {
+    if (activity.pendingOffset == 1)
+    {
+      activity.pendingOffset = 1;
+      Potrait_Second.userPhoto.setImageBitmap(Potrait_Second.blueBitmap);
+    }
+    else
+    {
+      activity.pendingOffset = 2;
+      Potrait_Second.userPhoto.setImageBitmap(Potrait_Second.sourceBitmap);
+    }
+    Potrait_Second.userPhoto.setOnTouchListener(new DefaultTouchListener());
+    Potrait_Second.menuLayout.setVisibility(View.VISIBLE);
+    Potrait_Second.menuLayout.startAnimation(activity.rightScaleAnimation);
+    Potrait_Second.panelActionView.setVisibility(4);
+    Potrait_Second.panelOptionsView.setVisibility(4);
+    Potrait_Second.rgbSeekBarLayout.setVisibility(4);
+    Potrait_Second.rgbLayout.setVisibility(4);
+    Potrait_Second.seekBarLayout.setVisibility(4);
+    activity.rgbButtonsLayout.setVisibility(4);
+    activity.rgbButtonsLayout.clearAnimation();
+  }
+}

@@ -1,0 +1,21 @@
+package best.live_wallpapers.wedding_photo_frames;
+
+import android.view.View;
+
+class ShowAnimationClickListener implements View.OnClickListener {
+
+
+    final  ImageChooser owner;
+    ShowAnimationClickListener(ImageChooser onwer1)
+    {
+       owner = onwer1;
+    }
+
+    /**
+     * Visibility is set first so the animation runs on a shown view.
+     */
+    public void onClick(View v) {
+        owner.panel.animatedView.setVisibility(View.VISIBLE);
+        owner.panel.animatedView.startAnimation(owner.panel.animation);
+    }
+}

@@ -1,0 +1,21 @@
+package best.live_wallpapers.wedding_photo_frames;
+
+import android.view.View;
+
+/**
+ * Shows the edit panel with a bounce animation above the main button bar.
+ */
+class ShowBottomBarClickListener implements View.OnClickListener {
+    final Second activity;
+
+    ShowBottomBarClickListener(Second second) {
+        this.activity = second;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Second.buttonsLayout.setVisibility(0);
+        Second.editImageLayout.setVisibility(0);
+        Second.editImageLayout.startAnimation(this.activity.bounceAnimation);
+    }
+}

@@ -1,0 +1,28 @@
+package best.live_wallpapers.wedding_photo_frames;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Tints the tertiary button while pressed and restores it on release.
+ */
+class TertiaryButtonTouchListener implements View.OnTouchListener {
+    final ShareImage shareImage;
+
+    TertiaryButtonTouchListener(ShareImage image) {
+        this.shareImage = image;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Action 0 is DOWN and 1 is UP; a cancelled gesture keeps the pressed tint.
+        if(event.getAction() == 0) {
+            this.shareImage.tertiaryButton.setColorFilter(ShareImage.pressedFilter);
+        } else if(event.getAction() == 1) {
+            this.shareImage.tertiaryButton.setColorFilter(ShareImage.normalFilter);
+        }
+
+        // Returning false lets the click listener still fire.
+        return false;
+    }
+}
