@@ -18,13 +18,13 @@ class CacheAndShareTask extends AsyncTask {
      * saving to the gallery.
      */
     protected String cacheBitmap(String ... params) {
-        AppState.resultBitmap = Second.trimTransparentBorders(Second.savedBitmap);
-        String encoded = Second.encodeToBase64(AppState.resultBitmap);
+        AppState.bitmap = Second.trimTransparentBorders(Second.savedBitmap);
+        String encoded = Second.encodeToBase64(AppState.bitmap);
         this.activity.prefsEditor.putString("bitmapkey", encoded);
         // commit() writes synchronously, which is acceptable here because this runs off the UI
         // thread.
         this.activity.prefsEditor.commit();
-        this.activity.saveBitmapToGallery(AppState.resultBitmap);
+        this.activity.saveBitmapToGallery(AppState.bitmap);
         // Always returns null; onPostExecute does not use the value.
         return null;
     }

@@ -201,9 +201,9 @@ public class MainActivity extends android.support.v7.a.e implements Animation.An
             bannerOfflineImage.setVisibility(View.VISIBLE);
         }
         // Every button listener is given this activity.
-        startImage.setOnClickListener(new StartClickListener(this));
-        creationImage.setOnClickListener(new MyCreationClickListener(this));
-        settingsImage.setOnClickListener(new SettingsClickListener(this));
+        startImage.setOnClickListener(new TabOneClickListener(this));
+        creationImage.setOnClickListener(new TabTwoClickListener(this));
+        settingsImage.setOnClickListener(new TabThreeClickListener(this));
         shareAppImage.setOnClickListener(new ShareAppClickListener(this));
         rateAppImage.setOnClickListener(new RateAppClickListener(this));
     }

@@ -18,10 +18,10 @@ class PickImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppState.selectedImageIndex = this.position;
+        AppState.selectedIndex = this.position;
         Intent resultIntent = new Intent();
-        // Position must be within imageIds.
-        resultIntent.putExtra("imageId", this.chooser.activity.imageIds[this.position]);
+        // Position must be within flowerIds.
+        resultIntent.putExtra("imageId", this.chooser.activity.flowerIds[this.position]);
         // The result code 2 with imageId is only delivered when the activity finishes.
         this.chooser.activity.setResult(2, resultIntent);
         Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -16,7 +16,7 @@ class RateDisabledClickListener implements  View.OnClickListener
     public void onClick(View v) {
         // Stores false under rate_freference with a synchronous commit, before closing both the
         // dialog and the activity.
-        SharedPreferences.Editor e = display.preferences.edit();
+        SharedPreferences.Editor e = display.prefs.edit();
         e.putBoolean("rate_freference", false);
         e.commit();
          display.rateDialog.dismiss();

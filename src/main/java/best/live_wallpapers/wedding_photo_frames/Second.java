@@ -78,7 +78,7 @@ public class Second extends Activity {
 	public static SeekBar greenSeekBar;
 	public static SeekBar blueSeekBar;
 
-	public Bitmap selectedImage = BackgroundSelectionActivity.selectedBitmap;
+	public Bitmap selectedImage = BackgroundSelectionActivity.photoBitmap;
 	static Dialog previewDialog;
 	Bitmap previewBitmap;
 	String imagePath = "";
@@ -425,10 +425,10 @@ public class Second extends Activity {
 			rgbButtonsLayout=(RelativeLayout) findViewById(R.id.rgbokcn_liner_btn);
 			editImageLayout=(LinearLayout)findViewById(R.id.editimage_liner);
 			buttonsLayout=(RelativeLayout)findViewById(R.id.buttons_layout);
-			// The photo is read straight from BackgroundSelectionActivity.selectedBitmap, the same
+			// The photo is read straight from BackgroundSelectionActivity.photoBitmap, the same
 			// value selectedImage copied when the field was initialised.
-			userPhoto.setImageBitmap(BackgroundSelectionActivity.selectedBitmap);
-			userPhoto.setOnTouchListener(new PhotoTouchListener());
+			userPhoto.setImageBitmap(BackgroundSelectionActivity.photoBitmap);
+			userPhoto.setOnTouchListener(new DefaultTouchListener());
 			appContext=getApplicationContext();
 			  sourceBitmap = selectedImage;
 			bounceAnimation=AnimationUtils.loadAnimation(this,R.anim.btn_bounce );
@@ -456,8 +456,8 @@ public class Second extends Activity {
 		    layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
 		    // frameIndex is copied here so onActivityResult can reposition a new photo for the
 		    // same frame later.
-		    frameIndex = AppState.frameNumber;
-		    	switch (AppState.frameNumber) 
+		    frameIndex = AppState.selectedIndex + 1;
+		    	switch (AppState.selectedIndex + 1) 
 		    	{
 		    	case 1:  
 		    		
@@ -563,20 +563,20 @@ public class Second extends Activity {
 		    	 
 		    	}
 				
-				AppState.frameView=framesView;	
+				AppState.imageView=framesView;	
 			
 			okButton.setOnClickListener(new SaturationOkClickListener(this));
-			stickersButton.setOnClickListener(new StickersClickListener(this));
-			cancelButton.setOnClickListener(new SaturationCancelClickListener(this));
-			rgbOkButton.setOnClickListener(new RgbOkClickListener(this));
-			rgbCancelButton.setOnClickListener(new RgbCancelClickListener(this));
-			saturationView.setOnClickListener(new SaturationClickListener(this));
-			editImageView.setOnClickListener(new EditImageClickListener(this));
-			backgroundView.setOnClickListener(new BackgroundClickListener(this));
+			stickersButton.setOnClickListener(new OpenGridClickListener(this));
+			cancelButton.setOnClickListener(new ToggleFrameClickListener(this));
+			rgbOkButton.setOnClickListener(new ResetFrameClickListener(this));
+			rgbCancelButton.setOnClickListener(new ToggleFrameAltClickListener(this));
+			saturationView.setOnClickListener(new ShowMenuClickListener(this));
+			editImageView.setOnClickListener(new ShowBottomBarClickListener(this));
+			backgroundView.setOnClickListener(new HideControlsClickListener(this));
 			textButton.setOnTouchListener(new TextButtonTouchListener(this));
 			backView.setOnClickListener(new BackClickListener(this));
 			textButton.setOnClickListener(new TextButtonClickListener(this));
-			saveView.setOnClickListener(new SaveClickListener(this));
+			saveView.setOnClickListener(new OpenGalleryClickListener(this));
 			rggbView.setOnClickListener(new RgbClickListener(this));
 			//*******************************code for seekbars started******************
 			saturationSeekBar.setOnSeekBarChangeListener(new SaturationSeekBarListener(this));
@@ -603,7 +603,7 @@ public class Second extends Activity {
 	        backgroundDialog.setTitle("Select Wedding Photo Frames");
 	        ViewPager backgroundViewPager = (ViewPager) backgroundDialog.findViewById(R.id.bg_pager);
 	        // The order must match the frame numbers used in onCreate, flower_1 to flower_16, if
-	        // the pager position is mapped back to AppState.frameNumber.
+	        // the pager position is mapped back to AppState.selectedIndex + 1.
 	        FramePagerAdapter backgroundPagerAdapter = new FramePagerAdapter(this, this, new int[] {
 	                R.drawable.flower_1,
 	                R.drawable.flower_2,
@@ -622,7 +622,7 @@ public class Second extends Activity {
 	                R.drawable.flower_15,
 	                R.drawable.flower_16,
 	        		});
-	        backgroundViewPager.setPageTransformer(true, new FramePageTransformer());
+	        backgroundViewPager.setPageTransformer(true, new DepthPageTransformer());
 	        backgroundViewPager.setAdapter(backgroundPagerAdapter);
 	        CirclePageIndicator titlePageIndicator = (CirclePageIndicator) backgroundDialog.findViewById(R.id.bg_indicator);
 	        titlePageIndicator.setViewPager(backgroundViewPager);

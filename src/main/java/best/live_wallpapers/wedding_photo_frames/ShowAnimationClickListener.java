@@ -15,7 +15,7 @@ class ShowAnimationClickListener implements View.OnClickListener {
      * Visibility is set first so the animation runs on a shown view.
      */
     public void onClick(View v) {
-        owner.panel.animatedView.setVisibility(View.VISIBLE);
-        owner.panel.animatedView.startAnimation(owner.panel.animation);
+        owner.activity.arrowView.setVisibility(View.VISIBLE);
+        owner.activity.arrowView.startAnimation(owner.activity.arrowAnimation);
     }
 }

@@ -23,7 +23,7 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
         // createFromAsset throw.
         parent.parent.activity.fontTypeface = Typeface.createFromAsset(
             parent.parent.activity.getAssets(), 
-            parent.parent.activity.fontFiles[position]
+            parent.parent.activity.fontPaths[position]
         );
         fontDialog.dismiss();
         parent.parent.activity.textView.setTypeface(parent.parent.activity.fontTypeface);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import best.live_wallpapers.wedding_photo_frames.R;
 
 /**
- * Shows the frame drawables in a pager. Each page also rebinds the shared bgok button.
+ * Shows the frame drawables in a pager. The page on screen binds the shared bgok button.
  */
 public class FramePagerAdapter extends PagerAdapter {
 	final Potrait_BackgroundSelectionActivity activity;
@@ -37,14 +37,19 @@ public class FramePagerAdapter extends PagerAdapter {
 		View itemView = inflater.inflate(R.layout.viewpager_item, container, false);
 		ImageView imageView = (ImageView) itemView.findViewById(R.id.flag);
 		imageView.setImageResource(frameIds[position]);
-		// The pager builds pages ahead of the one shown, so the listener here belongs to the last
-		// page instantiated, which is not always the visible frame.
-		activity.findViewById(R.id.bgok).setOnClickListener( new PickImageClickListener(this, position));
 		imageView.setOnClickListener(new ShowPanelClickListener2(this));
 		((ViewPager) container).addView(itemView);
 		return itemView;
 	}
 	
+	/**
+	 * Called with the page on screen, so OK picks the frame the user sees.
+	 */
+	@Override
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		activity.findViewById(R.id.bgok).setOnClickListener( new PickImageClickListener(this, position));
+	}
+
 	/**
 	 * The cast needs viewpager_item to have a RelativeLayout root, or a ClassCastException is
 	 * thrown.

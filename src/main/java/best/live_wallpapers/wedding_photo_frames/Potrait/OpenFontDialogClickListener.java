@@ -37,7 +37,7 @@ class OpenFontDialogClickListener implements View.OnClickListener {
             parent.activity, 
             parent.activity, 
             R.layout.listtext, 
-            parent.activity.fontFiles
+            parent.activity.fontPaths
         );
         fontList.setAdapter(adapter);
         

@@ -61,6 +61,8 @@ public class Potrait_Second extends Activity {
 	public  int frameStyle;
 	int selectedPosition;
 	int currentPosition;
+	int pendingOffset;
+	int pendingFlag;
 	RelativeLayout captureLayout, saturationLayout,rgbButtonsLayout;
 	Animation bounceAnimation,swingAnimation, rightScaleAnimation, layoutLeftAnimation,layoutDownAnimation ,zoomOutAnimation;
 	SharedPreferences.Editor prefsEditor;
@@ -761,8 +763,8 @@ public class Potrait_Second extends Activity {
 		
 		// Frame numbers 1 to 18 map to frame_1 to frame_18. Any other value shows frame_1 with the
 		// default offset.
-		frameStyle=AppState.frameNumber;
-		switch (AppState.frameNumber) {
+		frameStyle=AppState.selectedIndex + 1;
+		switch (AppState.selectedIndex + 1) {
 		// Each case decodes the same resource twice: once for the view and once for frameBitmap,
 		// so they are separate bitmaps.
 		case 1:
@@ -888,19 +890,19 @@ public class Potrait_Second extends Activity {
 
 		// Other classes reach the frame view through AppState, so this must run after frameImage
 		// is bound.
-		AppState.frameView= frameImage;
+		AppState.imageView= frameImage;
 	
 		okButton.setOnClickListener(new EditModeClickListener(this));
-		cancelButton.setOnClickListener(new HidePanelClickListener(this));
+		cancelButton.setOnClickListener(new ToggleImageClickListener(this));
 		stickersButton.setOnClickListener(new OpenGridDialogClickListener(this));
 		textButton.setOnClickListener(new OpenTextDialogClickListener(this));
 		rgbOkButton.setOnClickListener(new ResetImageClickListener(this));
 		rgbCancelButton.setOnClickListener(new ToggleBitmapClickListener(this));
-		saturationButton.setOnClickListener(new RefreshClickListener(this));
-		backgroundImage.setOnClickListener(new ShowPanelClickListener2(this));
+		saturationButton.setOnClickListener(new ShowPanelClickListener(this));
+		backgroundImage.setOnClickListener(new HidePanelClickListener(this));
 		backButton.setOnClickListener(new ActivateClickListener(this));
 		saveButton.setOnClickListener(new HideViewsClickListener(this));
-		rgbButton.setOnClickListener(new ToggleImageClickListener(this));
+		rgbButton.setOnClickListener(new RefreshClickListener(this));
 		// The red, green and blue bars each have their own listener. Each one recomputes from
 		// sourceBitmap, so edits do not stack across moves.
 		saturationSeekBar.setOnSeekBarChangeListener(new FirstSeekBarListener(this));

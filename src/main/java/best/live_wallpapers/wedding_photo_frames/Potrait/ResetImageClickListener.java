@@ -20,10 +20,10 @@ class ResetImageClickListener
   public void onClick(View view)
   {
     Potrait_Second.userPhoto.setOnTouchListener(new DefaultTouchListener());
-    Potrait_Second.menuLayout.setVisibility(View.VISIBLE);
-    Potrait_Second.menuLayout.startAnimation(activity.rightScaleAnimation);
-    Potrait_Second.panelActionView.setVisibility(4);
-    Potrait_Second.panelOptionsView.setVisibility(4);
+    Potrait_Second.buttonsLayout.setVisibility(View.VISIBLE);
+    Potrait_Second.buttonsLayout.startAnimation(activity.rightScaleAnimation);
+    Potrait_Second.okButton.setVisibility(4);
+    Potrait_Second.cancelButton.setVisibility(4);
     Potrait_Second.seekBarLayout.setVisibility(4);
     Potrait_Second.rgbSeekBarLayout.setVisibility(4);
     Potrait_Second.rgbLayout.setVisibility(4);

@@ -3,7 +3,7 @@ package best.live_wallpapers.wedding_photo_frames.Potrait;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import best.live_wallpapers.wedding_photo_frames.BitmapHolder;
+import best.live_wallpapers.wedding_photo_frames.AppState;
 import best.live_wallpapers.wedding_photo_frames.PhotoShare;
 import best.live_wallpapers.wedding_photo_frames.R;
 
@@ -23,13 +23,13 @@ class SaveBitmapTask
   protected String saveBitmap(String... params)
   {
     // Runs on a background thread, so redBitmap must not be changed while this task runs.
-    BitmapHolder.bitmap = Potrait_Second.cropToContent(Potrait_Second.redBitmap);
-    String str = Potrait_Second.bitmapToBase64(BitmapHolder.bitmap);
+    AppState.bitmap = Potrait_Second.cropToContent(Potrait_Second.redBitmap);
+    String str = Potrait_Second.bitmapToBase64(AppState.bitmap);
     activity.prefsEditor.putString("bitmapkey", str);
     // commit() writes synchronously, which is acceptable here because this runs off the main
     // thread.
     activity.prefsEditor.commit();
-    activity.saveImage(BitmapHolder.bitmap);
+    activity.saveImage(AppState.bitmap);
     return null;
   }
   

@@ -21,20 +21,20 @@ class ShowPanelClickListener
     Potrait_Second.userPhoto.setOnTouchListener(null);
     Potrait_Second.rgbSeekBarLayout.setVisibility(4);
     Potrait_Second.rgbLayout.setVisibility(0);
-    Potrait_Second.menuLayout.setVisibility(4);
-    Potrait_Second.menuLayout.startAnimation(activity.layoutDownAnimation);
+    Potrait_Second.buttonsLayout.setVisibility(4);
+    Potrait_Second.buttonsLayout.startAnimation(activity.layoutDownAnimation);
     activity.saturationLayout.setVisibility(0);
     activity.saturationLayout.startAnimation(activity.rightScaleAnimation);
-    Potrait_Second.panelOptionsView.setVisibility(0);
-    Potrait_Second.panelActionView.setVisibility(0);
+    Potrait_Second.cancelButton.setVisibility(0);
+    Potrait_Second.okButton.setVisibility(0);
     Potrait_Second.seekBarLayout.setVisibility(0);
     // Makes the seek bar visible again if it was hidden (4 is INVISIBLE); 0 is View.VISIBLE.
     if (Potrait_Second.saturationSeekBar.getVisibility() == 4)
     {
       Potrait_Second.saturationSeekBar.setVisibility(0);
       activity.saturationLayout.setVisibility(0);
-      Potrait_Second.panelOptionsView.setVisibility(0);
-      Potrait_Second.panelActionView.setVisibility(0);
+      Potrait_Second.cancelButton.setVisibility(0);
+      Potrait_Second.okButton.setVisibility(0);
       Potrait_Second.seekBarLayout.setVisibility(0);
       Potrait_Second.rgbLayout.setVisibility(0);
     }

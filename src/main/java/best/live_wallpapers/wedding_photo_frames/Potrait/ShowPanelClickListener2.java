@@ -15,7 +15,7 @@ class ShowPanelClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 // 0 is View.VISIBLE; the value is set before the animation so the slide-in can be seen.
-adapter.activity.rgbButton.setVisibility(0);
-adapter.activity.rgbButton.startAnimation(adapter.activity.slideInAnimation);
+adapter.activity.arrowView.setVisibility(0);
+adapter.activity.arrowView.startAnimation(adapter.activity.arrowAnimation);
     }
 }

@@ -30,10 +30,10 @@ class ToggleBitmapClickListener
       Potrait_Second.userPhoto.setImageBitmap(Potrait_Second.sourceBitmap);
     }
     Potrait_Second.userPhoto.setOnTouchListener(new DefaultTouchListener());
-    Potrait_Second.menuLayout.setVisibility(View.VISIBLE);
-    Potrait_Second.menuLayout.startAnimation(activity.rightScaleAnimation);
-    Potrait_Second.panelActionView.setVisibility(4);
-    Potrait_Second.panelOptionsView.setVisibility(4);
+    Potrait_Second.buttonsLayout.setVisibility(View.VISIBLE);
+    Potrait_Second.buttonsLayout.startAnimation(activity.rightScaleAnimation);
+    Potrait_Second.okButton.setVisibility(4);
+    Potrait_Second.cancelButton.setVisibility(4);
     Potrait_Second.rgbSeekBarLayout.setVisibility(4);
     Potrait_Second.rgbLayout.setVisibility(4);
     Potrait_Second.seekBarLayout.setVisibility(4);

@@ -30,11 +30,11 @@ class ToggleImageClickListener implements View.OnClickListener
       Potrait_Second.userPhoto.setImageBitmap(Potrait_Second.sourceBitmap);
     }
     Potrait_Second.userPhoto.setOnTouchListener(new DefaultTouchListener());
-    Potrait_Second.menuLayout.setVisibility(View.VISIBLE);
-    Potrait_Second.menuLayout.startAnimation(activity.rightScaleAnimation);
+    Potrait_Second.buttonsLayout.setVisibility(View.VISIBLE);
+    Potrait_Second.buttonsLayout.startAnimation(activity.rightScaleAnimation);
     // A visibility of 4 is View.INVISIBLE, so these views keep their layout space.
-    Potrait_Second.panelActionView.setVisibility(4);
-    Potrait_Second.panelOptionsView.setVisibility(4);
+    Potrait_Second.okButton.setVisibility(4);
+    Potrait_Second.cancelButton.setVisibility(4);
     Potrait_Second.rgbSeekBarLayout.setVisibility(4);
     Potrait_Second.rgbLayout.setVisibility(4);
     Potrait_Second.seekBarLayout.setVisibility(4);

@@ -1,0 +1,28 @@
+/*
+ * The portrait choice of the frame-type dialog: it closes the dialog and opens the portrait frame
+ * picker.
+ */
+package best.live_wallpapers.wedding_photo_frames;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import best.live_wallpapers.wedding_photo_frames.Potrait.Potrait_BackgroundSelectionActivity;
+
+class PortraitClickListener implements View.OnClickListener {
+
+    private final MainActivity activity;
+    private final Dialog dialog;
+
+    PortraitClickListener(MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.startActivity(new Intent(activity, Potrait_BackgroundSelectionActivity.class));
+    }
+}
