@@ -32,6 +32,6 @@ class SaveConfirmYesListener implements DialogInterface.OnClickListener {
                 activity.frameBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         new Canvas(Second.savedBitmap).drawBitmap(Bitmap.createScaledBitmap(screenCapture,
                 activity.frameBitmap.getWidth(), activity.frameBitmap.getHeight(), true), 0, 0, null);
-        new CacheAndShareTask(activity).execute();
+        new CacheAndShareTask(activity).execute(new String[]{});
     }
 }

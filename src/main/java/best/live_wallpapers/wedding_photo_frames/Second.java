@@ -189,25 +189,25 @@ public class Second extends Activity {
 		        			{
 		        			smallX = x;
 		        			}
-		        		if (imgWidth - x < rightMargin)
+		        		if (imgWidth - x - 1 < rightMargin)
 		        			{
-		        			rightMargin = imgWidth - x;
+		        			rightMargin = imgWidth - x - 1;
 		        			}
 		        		if (y < smallY)
 		        			{
 		        			smallY = y;
 		        			}
-		        		if (imgHeight - y < bottomMargin)
+		        		if (imgHeight - y - 1 < bottomMargin)
 		        			{
-		        			bottomMargin = imgHeight - y;
+		        			bottomMargin = imgHeight - y - 1;
 		        			}
 		        		}
 		        	}
 		 		}
 		      
 		    // Worked example: with a width of 10 and non-zero pixels only in columns 2 to 7,
-		    // smallX is 2 and rightMargin is 10 - 7 = 3, so the crop starts at x 2 and is 10 - 2 -
-		    // 3 = 5 wide. Height follows the same rule with smallY and bottomMargin.
+		    // smallX is 2 and rightMargin is 10 - 7 - 1 = 2, so the crop starts at x 2 and is 10 - 2
+		    // - 2 = 6 wide. Height follows the same rule with smallY and bottomMargin.
 		    return Bitmap.createBitmap(bmp, smallX, smallY, imgWidth - smallX - rightMargin, imgHeight - smallY - bottomMargin);
 		}
 	

@@ -146,14 +146,14 @@ public class Potrait_Second extends Activity {
                     }
                     // right and bottom are distances from the far edge, so the crop size is the
                     // full size minus both margins.
-                    if ((width - x) < right) {
-                        right = width - x ;
+                    if ((width - x - 1) < right) {
+                        right = width - x - 1;
                     }
                     if ((y - blank) < top) {
                         top = y - blank ;
                     }
-                    if ((height - y) < bottom) {
-                        bottom = height - y ;
+                    if ((height - y - 1) < bottom) {
+                        bottom = height - y - 1;
                     }
                 }
             }

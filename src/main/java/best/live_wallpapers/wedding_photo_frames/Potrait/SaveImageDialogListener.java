@@ -63,7 +63,7 @@ class SaveImageDialogListener implements DialogInterface.OnClickListener {
             Potrait_Second.redBitmap = combinedBitmap;
 
             // Save the bitmap in the background
-            new SaveBitmapTask(activity).execute();
+            new SaveBitmapTask(activity).execute(new String[]{});
 
         } catch (Exception ex) {
         }
