@@ -24,7 +24,7 @@ import java.io.IOException;
 public class FakeGallery extends ContentProvider {
     static final String AUTHORITY = "test.gallery";
 
-    static void register() {
+    public static void register() {
         Robolectric.buildContentProvider(FakeGallery.class).create(AUTHORITY);
     }
 
@@ -32,7 +32,7 @@ public class FakeGallery extends ContentProvider {
      * A width x height JPEG, red on its left half and blue on its right, with the given EXIF
      * orientation; returns the Uri the gallery would give for it.
      */
-    static Uri photo(File dir, int width, int height, int orientation) throws IOException {
+    public static Uri photo(File dir, int width, int height, int orientation) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.BLUE);

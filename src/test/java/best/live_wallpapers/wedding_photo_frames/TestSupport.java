@@ -18,29 +18,29 @@ import java.io.File;
  * Shared set-up of the tests: the banner points at the stand-in under stubs/, AsyncTasks run their
  * background part at once, and a few helpers drive the main looper and touches.
  */
-final class TestSupport {
-    static final String READ = "android.permission.READ_EXTERNAL_STORAGE";
-    static final String WRITE = "android.permission.WRITE_EXTERNAL_STORAGE";
+public final class TestSupport {
+    public static final String READ = "android.permission.READ_EXTERNAL_STORAGE";
+    public static final String WRITE = "android.permission.WRITE_EXTERNAL_STORAGE";
 
     private TestSupport() {
     }
 
-    static void setUp() {
+    public static void setUp() {
         MainActivity.bannerAdUrl = new File("stubs/bannerad/bannerad.json").toURI().toString();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    static void grantStorage() {
+    public static void grantStorage() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(READ, WRITE);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper on past every animation and delayed message due in that time. */
-    static void idleFor(long millis) {
+    public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
@@ -48,7 +48,7 @@ final class TestSupport {
      * Sends a touch with one pointer per (x, y) pair; action is MotionEvent's, with the pointer
      * index already shifted in for POINTER_DOWN and POINTER_UP.
      */
-    static void touch(View view, int action, float... xy) {
+    public static void touch(View view, int action, float... xy) {
         int count = xy.length / 2;
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
@@ -68,7 +68,7 @@ final class TestSupport {
         event.recycle();
     }
 
-    static int secondPointer(int action) {
+    public static int secondPointer(int action) {
         return action | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
     }
 }

@@ -1,4 +1,4 @@
-package best.live_wallpapers.wedding_photo_frames;
+package best.live_wallpapers.wedding_photo_frames.Potrait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,8 +28,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import best.live_wallpapers.wedding_photo_frames.Potrait.Potrait_BackgroundSelectionActivity;
-import best.live_wallpapers.wedding_photo_frames.Potrait.Potrait_Second;
+import best.live_wallpapers.wedding_photo_frames.AppState;
+import best.live_wallpapers.wedding_photo_frames.ColorChooserDialog;
+import best.live_wallpapers.wedding_photo_frames.FakeGallery;
+import best.live_wallpapers.wedding_photo_frames.PhotoShare;
+import best.live_wallpapers.wedding_photo_frames.R;
+import best.live_wallpapers.wedding_photo_frames.StickerTouchListener;
+import best.live_wallpapers.wedding_photo_frames.TestSupport;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -133,7 +138,7 @@ public class PotraitSecondTest {
     }
 
     @Test
-    public void textDialogTakesFontAndColourAndOkAddsTheTextCancelNothing() {
+    public void textDialogTakesFontAndColourAndOkAddsTheTextCancelNothing() throws Exception {
         int before = Potrait_Second.totalLayout.getChildCount();
         click(R.id.text_button);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -148,7 +153,10 @@ public class PotraitSecondTest {
 
         dialog.findViewById(R.id.color).performClick();
         ColorChooserDialog chooser = (ColorChooserDialog) ShadowAlertDialog.getLatestAlertDialog();
-        chooser.color = Color.BLUE;
+        // The colour the wheel and slider would have left in the dialog.
+        java.lang.reflect.Field picked = ColorChooserDialog.class.getDeclaredField("color");
+        picked.setAccessible(true);
+        picked.setInt(chooser, Color.BLUE);
         chooser.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
         assertEquals(Color.BLUE, preview.getCurrentTextColor());
@@ -252,7 +260,8 @@ public class PotraitSecondTest {
 
     @Test
     public void tintsScaleChannelsAndAddTheMovedBarsOffset() {
-        Bitmap grey = SecondTest.grey(2, 2, 100);
+        Bitmap grey = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        grey.eraseColor(Color.rgb(100, 100, 100));
         Potrait_Second.sourceBitmap = grey;
         Potrait_Second.redSeekBar.setProgress(64);
         Potrait_Second.greenSeekBar.setProgress(128);
@@ -261,7 +270,8 @@ public class PotraitSecondTest {
         assertEquals(Color.rgb(50, 100, 150), editor.getRedTintedBitmap().getPixel(0, 0));
         // The blue bar's offset of 128 lifts every channel.
         assertEquals(Color.rgb(178, 228, 255), editor.getBlueTintedBitmap().getPixel(0, 0));
-        assertSame(Potrait_Second.filterResult, editor.getGreenTintedBitmap());
+        Bitmap green = editor.getGreenTintedBitmap();
+        assertSame(Potrait_Second.filterResult, green);
         assertEquals(Color.rgb(114, 164, 214), Potrait_Second.filterResult.getPixel(0, 0));
     }
 }
