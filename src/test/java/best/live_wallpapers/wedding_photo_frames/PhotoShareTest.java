@@ -60,7 +60,7 @@ public class PhotoShareTest {
     }
 
     /** The intent that a chooser wraps, or the intent itself. */
-    private static Intent unwrapped(Intent intent) {
+    static Intent unwrapped(Intent intent) {
         return Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
     }
 
