@@ -166,6 +166,8 @@ public class SecondTest {
     @Test
     public void textDialogStylesThePreviewAndOkAddsItWhileCancelAddsNothing() {
         int before = Second.totalLayout.getChildCount();
+        TestSupport.touch(Second.textButton, MotionEvent.ACTION_DOWN, 1, 1);
+        assertSame(second.swingAnimation, Second.textButton.getAnimation());
         second.findViewById(R.id.text_button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.name)).setText("Anna & Tom");
