@@ -28,6 +28,10 @@ public class ShareImage extends PhotoShare {
     Dialog imageDialog;
     ImageView primaryButton, secondaryButton, tertiaryButton, quaternaryButton;
 
+    /**
+     * PhotoShare builds its own screen first; this screen's layout then replaces it, and the
+     * share buttons that both screens have are bound to this one's views.
+     */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
