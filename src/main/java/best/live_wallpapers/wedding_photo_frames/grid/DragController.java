@@ -3,6 +3,7 @@ package best.live_wallpapers.wedding_photo_frames.grid;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -21,7 +22,7 @@ public class DragController {
 
     void startDrag(View cell, float rawX, float rawY) {
         Bitmap picture = Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888);
-        cell.draw(new android.graphics.Canvas(picture));
+        cell.draw(new Canvas(picture));
         dragView = new ImageView(context);
         dragView.setImageBitmap(picture);
         dragView.setAlpha(0.7f);
