@@ -211,11 +211,13 @@ public class SecondTest {
         assertEquals(View.VISIBLE, Second.editImageLayout.getVisibility());
         second.findViewById(R.id.saturation).performClick();
         assertEquals(View.VISIBLE, Second.seekBarLayout.getVisibility());
+        TestSupport.assertShownAbove(second.findViewById(R.id.saturationokcnbtn_liner), Second.saturationSeekBar);
         Second.saturationSeekBar.setProgress(0);
         int pixel = shownPhoto().getPixel(1, 1);
         assertEquals(Color.red(pixel), Color.blue(pixel));
         Second.okButton.performClick();
         assertEquals(View.VISIBLE, Second.buttonsLayout.getVisibility());
+        assertFalse(Second.saturationSeekBar.isShown());
         assertSame(shownPhoto(), Second.sourceBitmap);
 
         Bitmap kept = Second.sourceBitmap;
@@ -231,6 +233,8 @@ public class SecondTest {
         second.findViewById(R.id.rggb).performClick();
         assertEquals(View.VISIBLE, Second.rgbSeekBarLayout.getVisibility());
         assertEquals(View.INVISIBLE, Second.buttonsLayout.getVisibility());
+        TestSupport.assertShownAbove(second.findViewById(R.id.rgbokcn_liner_btn),
+                Second.redSeekBar, Second.greenSeekBar, Second.blueSeekBar);
         Bitmap original = Second.sourceBitmap;
         Second.redSeekBar.setProgress(64);
         assertEquals(100, Color.red(shownPhoto().getPixel(1, 1)), 1);
@@ -244,6 +248,7 @@ public class SecondTest {
         Second.rgbCancelButton.performClick();
         assertSame(kept, shownPhoto());
         assertEquals(View.VISIBLE, Second.buttonsLayout.getVisibility());
+        assertFalse(Second.greenSeekBar.isShown());
     }
 
     @Test

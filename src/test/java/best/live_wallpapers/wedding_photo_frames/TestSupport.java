@@ -1,5 +1,6 @@
 package best.live_wallpapers.wedding_photo_frames;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -66,6 +67,20 @@ public final class TestSupport {
         MotionEvent event = MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Once the window is laid out, each slider is on screen and lies wholly above the Cancel/OK row. */
+    public static void assertShownAbove(View row, View... sliders) {
+        idle();
+        int[] rowAt = new int[2];
+        row.getLocationOnScreen(rowAt);
+        assertTrue(row.isShown());
+        for (View slider : sliders) {
+            int[] sliderAt = new int[2];
+            slider.getLocationOnScreen(sliderAt);
+            assertTrue(slider.isShown() && slider.getHeight() > 0);
+            assertTrue(sliderAt[1] + slider.getHeight() <= rowAt[1]);
+        }
     }
 
     public static int secondPointer(int action) {

@@ -179,6 +179,7 @@ public class PotraitSecondTest {
         click(R.id.saturation);
         assertEquals(View.VISIBLE, Potrait_Second.seekBarLayout.getVisibility());
         assertEquals(View.INVISIBLE, Potrait_Second.rgbSeekBarLayout.getVisibility());
+        TestSupport.assertShownAbove(editor.findViewById(R.id.saturationokcnbtn_liner), Potrait_Second.saturationSeekBar);
         Potrait_Second.saturationSeekBar.setProgress(0);
         Bitmap grey = shownPhoto();
         int pixel = grey.getPixel(1, 1);
@@ -195,6 +196,8 @@ public class PotraitSecondTest {
 
         click(R.id.rggb);
         assertEquals(View.VISIBLE, Potrait_Second.rgbSeekBarLayout.getVisibility());
+        TestSupport.assertShownAbove(editor.findViewById(R.id.rgbokcn_liner_btn),
+                Potrait_Second.redSeekBar, Potrait_Second.greenSeekBar, Potrait_Second.blueSeekBar);
         Potrait_Second.blueSeekBar.setProgress(0);
         Bitmap tinted = shownPhoto();
         assertNotSame(grey, tinted);
