@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -88,9 +89,8 @@ public class BackgroundSelectionActivity extends Activity implements Animation.A
         int width = dm.widthPixels;
         int height = dm.heightPixels;
 
-        // A square bitmap matches neither branch, so it is stretched to the full screen width and
-        // height.
-        if (originalWidth > originalHeight) {
+        // A square bitmap takes the width branch, so it stays square.
+        if (originalWidth >= originalHeight) {
             // Target width is filled image
             height = (int) (originalHeight / (originalWidth / (float) width));
         } else if (originalHeight > originalWidth) {
@@ -118,10 +118,13 @@ public class BackgroundSelectionActivity extends Activity implements Animation.A
                     try {
                         Cursor c = getContentResolver().query(selectedImage,
                                 filePath, null, null, null);
-                        c.moveToFirst();
-                        int columnIndex = c.getColumnIndex(filePath[0]);
-                        imagePath = c.getString(columnIndex);
-                        c.close();
+                        try {
+                            c.moveToFirst();
+                            int columnIndex = c.getColumnIndex(filePath[0]);
+                            imagePath = c.getString(columnIndex);
+                        } finally {
+                            c.close();
+                        }
 
                         // Method to calculate sample Size
                         BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
@@ -200,12 +203,13 @@ public class BackgroundSelectionActivity extends Activity implements Animation.A
                         // Runs after rotation so the fit uses the upright width and height.
                         photoBitmap = scaleToScreen(photoBitmap);
                     } catch (Exception e) {
-
+                        // The picked item has no readable image: the user stays here to pick again.
+                        Toast.makeText(getApplicationContext(), "Image could not be loaded", Toast.LENGTH_LONG).show();
+                        return;
                     }
                 }
             }
-            // Reached for any request code and result code whenever data is non-null, and also
-            // after a swallowed exception, so Second may open with photoBitmap unchanged.
+            // Reached for any request code and result code whenever data is non-null.
             Intent i = new Intent(getApplicationContext(), Second.class);
             startActivity(i);
         }

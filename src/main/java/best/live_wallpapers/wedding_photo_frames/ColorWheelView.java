@@ -59,9 +59,9 @@ class ColorWheelView extends View
         int h = bounds.height();
         float[] hsv = new float[] { 0, 0, 1 };
         // Cells are visited in row order around the centre. Each new row resets left and
-        // increments top, so the first row sits at -outerRadius + 1.
+        // increments top, so the first row sits at -outerRadius, as the first column does.
         int left = (int)(-outerRadius);
-        int top = (int) -outerRadius;
+        int top = (int) -outerRadius - 1;
         for (int loopvar = 0; loopvar < cells.length; loopvar++) {
             int a;
             if ((loopvar % columns) == 0) {
@@ -109,8 +109,9 @@ class ColorWheelView extends View
 
     public int colorAt(int x, final int y, float[] hsv)
     {
-        int xx = (int) (x - center);
-        int yy = (int) (y - center);
+        // x and y are view coordinates; the disc is drawn inset by margin.
+        int xx = (int) (x - margin - center);
+        int yy = (int) (y - margin - center);
         double rr = Math.sqrt((double) xx * xx + (double) yy * yy);
         // Uses the same hue mapping as the bitmap. Saturation is clamped to 0..1, so touches
         // outside the wheel pick the edge colour. Results are written into the caller's array.

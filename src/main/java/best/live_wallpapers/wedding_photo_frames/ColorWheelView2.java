@@ -69,8 +69,9 @@ class ColorWheelView2 extends View {
         float[] hsv = new float[] { 0.0f, 0.0f, 1.0f };
         double r, theta;
         // The walk starts a new row whenever i is a multiple of columns. Because the first step
-        // already increments y, the first row uses y = -maxRadius + 1.
-        int x = (int) -maxRadius, y = (int) -maxRadius;
+        // already increments y, y starts one below -maxRadius so the first row, like the first
+        // column, uses -maxRadius.
+        int x = (int) -maxRadius, y = (int) -maxRadius - 1;
         for (int i = 0; i < colors.length; ++i) {
             if (i % columns == 0) {
                 x = (int) -maxRadius;
@@ -115,8 +116,9 @@ class ColorWheelView2 extends View {
      * as the array already holds it.
      */
     public int colorAt(int x, int y, float[] hsv) {
-        x -= center;
-        y -= center;
+        // The wheel is drawn inset, so the inset is taken off before measuring from its center.
+        x -= inset + center;
+        y -= inset + center;
         double r = Math.sqrt(x * x + y * y);
         hsv[0] = (float) (Math.atan2(y, x) / Math.PI * 180) + 180;
         hsv[1] = Math.max(0.0f, Math.min(1.0f, (float) (r / outerRadius)));

@@ -38,6 +38,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -252,9 +253,8 @@ public class Second extends Activity {
 	  }
 	/**
 	 * Writes a JPEG at quality 90 into a "Wedding Photo Frames" folder on external storage. The
-	 * name ends in a random number from 0 to 9999, so a name that already exists is deleted and
-	 * overwritten. The media scan runs even if the write failed, so the gallery can pick up the
-	 * file.
+	 * name ends in a random number from 0 to 9999, drawn again while that name is taken. A failed
+	 * write is reported in a toast and skips the media scan.
 	 */
 	final void saveBitmapToGallery(Bitmap bitmap) 
 	  {
@@ -265,20 +265,21 @@ public class Second extends Activity {
 		    randomNumber = r.nextInt(10000);
 		File file = new File(filemain,"Wedding Photo Frames"+"-"+randomNumber+".jpg");
 	 
-		if (file.exists ()) 
+		while (file.exists ()) 
 	    	{
-			file.delete (); 
+			file = new File(filemain,"Wedding Photo Frames"+"-"+r.nextInt(10000)+".jpg");
 	    	}
-	 	 try 
+	 	 try (FileOutputStream out = new FileOutputStream(file))
 	        {
-	            FileOutputStream out = new FileOutputStream(file);
 	            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 	            out.flush();
-	            out.close();
 	        } 
 	        catch (Exception e) 
 	        {
 	            e.printStackTrace();
+	            // This runs on the save task's worker thread, so the toast is shown from the UI thread.
+	            runOnUiThread(() -> Toast.makeText(this, "Image could not be saved", Toast.LENGTH_LONG).show());
+	            return;
 	        }
 	        MediaScannerConnection.scanFile(this, new String[]{file.toString()},null,new SaveScanCompletedListener(this));
 	        	
@@ -689,7 +690,7 @@ private int calculateInSampleSize( BitmapFactory.Options options, int requiredSi
 /**
  * Fits the image to the display width for landscape or the display height for portrait, keeping
  * the aspect ratio. Example: on a 1080 x 1920 display, a 4000 x 3000 image becomes 1080 x 810. A
- * square image falls through both branches and is scaled to the full display size.
+ * square image takes the width branch, so it stays square.
  */
 private Bitmap scaleToScreen(Bitmap image) {
 	int w = image.getWidth(), h = image.getHeight();
@@ -697,7 +698,7 @@ private Bitmap scaleToScreen(Bitmap image) {
 	int targetWidth = display.widthPixels;
 	int targetHeight = display.heightPixels;
 
-	if (w > h) {
+	if (w >= h) {
 	// The float division keeps the ratio exact before the int cast truncates.
 	targetHeight = (int) (h / ((float) w / targetWidth));
 	} else if (h > w) {
@@ -718,10 +719,13 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	     Uri selectedUri = data.getData();
 	     String[] filePathColumn = {MediaStore.Images.Media.DATA};
 	     Cursor cursor = getContentResolver().query(selectedUri, filePathColumn, null, null, null);
+	     try {
 	     cursor.moveToFirst();
 	     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 	     imagePath = cursor.getString(columnIndex);
+	     } finally {
 	     cursor.close();
+	     }
 
 		  BitmapFactory.Options options = new BitmapFactory.Options();
 		     // The first decode only fills outWidth and outHeight, so the sample size can be
@@ -743,6 +747,11 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 		     // Must be reset, otherwise the second decode would return no bitmap.
 		     options.inJustDecodeBounds = false;
 		     selectedImage  = BitmapFactory.decodeFile(imagePath, options);
+		     // An item with no readable file decodes to null; the current photo then stays.
+		     if (selectedImage == null) {
+		    	 Toast.makeText(this, "Image could not be loaded", Toast.LENGTH_LONG).show();
+		    	 return;
+		     }
 		   	
 		     try{
 		    		ExifInterface exif =new ExifInterface(imagePath);

@@ -19,6 +19,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.util.Base64;
@@ -42,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -184,6 +186,11 @@ public class SecondTest {
 
         dialog.findViewById(R.id.color).performClick();
         ColorPickerDialog picker = (ColorPickerDialog) ShadowAlertDialog.getLatestAlertDialog();
+        TestSupport.idle();
+        // A touch on the middle of the drawn wheel picks no saturation.
+        ColorWheelView wheel = picker.findViewById(picker.selectedId);
+        TestSupport.touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, wheel.getHeight() / 2f);
+        assertEquals(0, wheel.hsv[1], 0.001);
         picker.color = Color.MAGENTA;
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
@@ -251,18 +258,32 @@ public class SecondTest {
         assertFalse(Second.greenSeekBar.isShown());
     }
 
-    @Test
-    public void newPhotoFromTheGalleryKeepsTheFrame() throws Exception {
-        FakeGallery.register();
+    private void pickFromGallery(Uri photo) {
         Second.saveView.performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(second).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        shadowOf(second).receiveResult(gallery.intent, Activity.RESULT_OK,
-                new Intent().setData(FakeGallery.photo(folder.getRoot(), 300, 100, 1)));
+        shadowOf(second).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
+    @Test
+    public void newPhotoFromTheGalleryKeepsTheFrame() throws Exception {
+        FakeGallery.register();
+        pickFromGallery(FakeGallery.photo(folder.getRoot(), 300, 100, 1));
         assertSame(Second.sourceBitmap, shownPhoto());
         assertEquals(second.screenWidth, shownPhoto().getWidth());
         assertEquals(2, second.frameIndex);
         assertEquals(second.screenHeight / 2, (int) values(Second.userPhoto.getImageMatrix())[Matrix.MTRANS_X]);
+
+        pickFromGallery(FakeGallery.photo(folder.getRoot(), 200, 200, 1));
+        assertEquals(shownPhoto().getWidth(), shownPhoto().getHeight());
+
+        // An item whose file is gone leaves the photo as it was and says so.
+        Bitmap kept = shownPhoto();
+        Uri gone = FakeGallery.photo(folder.getRoot(), 300, 100, 1);
+        new File(gone.getLastPathSegment()).delete();
+        pickFromGallery(gone);
+        assertSame(kept, shownPhoto());
+        assertEquals("Image could not be loaded", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
