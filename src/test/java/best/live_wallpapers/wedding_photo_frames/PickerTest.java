@@ -29,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +115,34 @@ public class PickerTest {
         assertTrue(photo.getHeight() > photo.getWidth());
         int top = photo.getPixel(photo.getWidth() / 2, 5);
         assertTrue(Color.red(top) > 200 && Color.blue(top) < 60);
+    }
+
+    @Test
+    public void aSquarePhotoStaysSquare() throws Exception {
+        BackgroundSelectionActivity landscape = Robolectric.buildActivity(BackgroundSelectionActivity.class).setup().get();
+        TestSupport.idle();
+        pickThirdFrame(landscape, FakeGallery.photo(folder.getRoot(), 300, 300, 1), Activity.RESULT_OK);
+        assertEquals(BackgroundSelectionActivity.photoBitmap.getWidth(), BackgroundSelectionActivity.photoBitmap.getHeight());
+
+        Potrait_BackgroundSelectionActivity portrait = Robolectric.buildActivity(Potrait_BackgroundSelectionActivity.class).setup().get();
+        pickThirdFrame(portrait, FakeGallery.photo(folder.getRoot(), 300, 300, 1), Activity.RESULT_OK);
+        assertEquals(Potrait_BackgroundSelectionActivity.currentBitmap.getWidth(),
+                Potrait_BackgroundSelectionActivity.currentBitmap.getHeight());
+    }
+
+    @Test
+    public void aPhotoWhoseFileIsGoneKeepsEitherPickerOpenAndSaysSo() throws Exception {
+        Uri gone = FakeGallery.photo(folder.getRoot(), 200, 400, 1);
+        new File(gone.getLastPathSegment()).delete();
+        BackgroundSelectionActivity landscape = Robolectric.buildActivity(BackgroundSelectionActivity.class).setup().get();
+        TestSupport.idle();
+        assertNull(pickThirdFrame(landscape, gone, Activity.RESULT_OK));
+        assertEquals("Image could not be loaded", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        Potrait_BackgroundSelectionActivity portrait = Robolectric.buildActivity(Potrait_BackgroundSelectionActivity.class).setup().get();
+        assertNull(pickThirdFrame(portrait, gone, Activity.RESULT_OK));
+        assertEquals("Image could not be loaded", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

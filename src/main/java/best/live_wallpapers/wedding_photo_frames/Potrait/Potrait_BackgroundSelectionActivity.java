@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import best.live_wallpapers.wedding_photo_frames.R;
 
@@ -49,7 +50,7 @@ public class Potrait_BackgroundSelectionActivity extends Activity implements Ani
 
 	/**
 	 * Fits the longer side to the screen and keeps the aspect ratio. On a 1080x1920 screen a
-	 * 2000x1000 bitmap becomes 1080x540. A square bitmap is stretched to the full screen size.
+	 * 2000x1000 bitmap becomes 1080x540. A square bitmap fills the screen width and stays square.
 	 */
 	private Bitmap scaleToScreen(final Bitmap bitmap) {
 
@@ -73,7 +74,7 @@ public class Potrait_BackgroundSelectionActivity extends Activity implements Ani
 			scaledWidth = (int) (width / ratio);
 		} else {
 			scaledWidth = screenWidth;
-			scaledHeight = screenHeight;
+			scaledHeight = screenWidth;
 		}
 
         // Scale the Image according to screen resolution
@@ -85,7 +86,7 @@ public class Potrait_BackgroundSelectionActivity extends Activity implements Ani
 
 	/**
 	 * Only request code 1 with RESULT_OK (-1) decodes the photo, but Potrait_Second is started for
-	 * any non-null result intent.
+	 * any non-null result intent unless the picked photo cannot be read.
 	 */
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
 
@@ -98,11 +99,14 @@ public class Potrait_BackgroundSelectionActivity extends Activity implements Ani
 					final Cursor cursor = getContentResolver()
 							.query(selectedImage, filePathColumn, null, null, null);
 					// Only the first row is read; a failed query or a missing path ends in the
-					// empty catch below, with currentBitmap left unchanged.
-					cursor.moveToFirst();
-					final int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-					imagePath = cursor.getString(columnIndex);
-					cursor.close();
+					// catch below, which keeps the user here.
+					try {
+						cursor.moveToFirst();
+						final int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+						imagePath = cursor.getString(columnIndex);
+					} finally {
+						cursor.close();
+					}
 					final BitmapFactory.Options option = new BitmapFactory.Options();
 					// The first pass reads only the dimensions, so the sample size can be chosen
 					// before any full-size pixels are allocated.
@@ -155,6 +159,8 @@ public class Potrait_BackgroundSelectionActivity extends Activity implements Ani
 					}
 					currentBitmap = scaleToScreen(currentBitmap);
 				} catch (final Exception e) {
+					Toast.makeText(getApplicationContext(), "Image could not be loaded", Toast.LENGTH_LONG).show();
+					return;
 				}
 			}
 			final Intent in = new Intent(getApplicationContext(), Potrait_Second.class);

@@ -38,6 +38,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import best.live_wallpapers.wedding_photo_frames.AppState;
 import best.live_wallpapers.wedding_photo_frames.R;
@@ -224,8 +225,7 @@ public class Potrait_Second extends Activity {
 
 	/**
 	 * Writes a JPEG at quality 90 under a fixed folder on external storage. The random suffix runs
-	 * from 0 to 9999, so a repeated number deletes and replaces an earlier save with the same
-	 * name.
+	 * from 0 to 9999 and is drawn again while the name is taken, so no earlier save is replaced.
 	 */
 	final void saveImage(Bitmap finalBitmap) {
 
@@ -235,20 +235,19 @@ public class Potrait_Second extends Activity {
 		 dir.mkdirs();
 		 String filename = "Wedding Photo Frame-" + new Random().nextInt(10000) + ".jpg";
 		 File file = new File(dir, filename);
-		 if (file.exists()){
-			 file.delete();
+		 while (file.exists()){
+			 file = new File(dir, "Wedding Photo Frame-" + new Random().nextInt(10000) + ".jpg");
 		 }
-	       // A failed write is only logged. The media scan below still runs, and the caller gets
-	       // no signal that the save failed.
-	       try { 
-		         FileOutputStream fos = new FileOutputStream(file);
+	       // A failed write is logged and told in a toast, and the media scan below is skipped.
+	       try (FileOutputStream fos = new FileOutputStream(file)) { 
 		         finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 		         fos.flush(); 
-		         fos.close(); 
 		         } 
 		   catch (Exception e) {
 		         e.printStackTrace();
-		        
+		         // This runs on the save task's worker thread, so the toast is shown from the UI thread.
+		         runOnUiThread(() -> Toast.makeText(this, "Image could not be saved", Toast.LENGTH_LONG).show());
+		         return;
 		   }
 		// Scanning the new file lets the gallery list the image without a device rescan.
 		MediaScannerConnection.scanFile(this,
@@ -359,7 +358,7 @@ public class Potrait_Second extends Activity {
 	/**
 	 * Fits the longer side of the bitmap to the matching screen side and keeps the aspect ratio.
 	 * Example: a 2000x1000 bitmap on a 1080-wide screen gives a ratio of 1.85 and a height of 540.
-	 * A square bitmap falls through both branches and is stretched to the full screen size.
+	 * A square bitmap takes the width branch and stays square.
 	 */
 	private Bitmap scaleToScreen(Bitmap bitmap) {
 		
@@ -370,7 +369,7 @@ public class Potrait_Second extends Activity {
 		int screenWidth = displayDimensions.widthPixels;
 		int screenHeight = displayDimensions.heightPixels;
 		
-		if (bitmapWidth > bitmapHeight) {
+		if (bitmapWidth >= bitmapHeight) {
 			float scaleRatio = (float) bitmapWidth / (float) screenWidth;
 			screenHeight = (int) ((float) bitmapHeight / scaleRatio);
 		} else if (bitmapHeight > bitmapWidth) {
@@ -497,23 +496,26 @@ public class Potrait_Second extends Activity {
 
 		 
 		// Only handles the gallery pick started by openGallery with request code 1. Any failure
-		// inside, such as a missing path column or a decode error, is swallowed, and the current
-		// photo stays as it was.
+		// inside, such as a missing path column or a decode error, is told in a toast, and the
+		// current photo stays as it was.
 		if (requestCode == 1) {
 			if (resultCode == RESULT_OK) {
 				 
 				Uri selectedImage = data.getData();
 				// The DATA column gives a file path that decodeFile and ExifInterface can read. A
 				// URI with no such column leaves imagePath null, and the steps below fail into the
-				// empty catch.
+				// catch.
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				try {
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
-					cursor.moveToFirst();
-					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-					imagePath = cursor.getString(columnIndex);
-					cursor.close();
+					try {
+						cursor.moveToFirst();
+						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+						imagePath = cursor.getString(columnIndex);
+					} finally {
+						cursor.close();
+					}
 					BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
 			
 					   
@@ -649,8 +651,7 @@ public class Potrait_Second extends Activity {
 					
 				
 				} catch (Exception e) {
-
-				
+					Toast.makeText(this, "Image could not be loaded", Toast.LENGTH_LONG).show();
 				}
 			}
 

@@ -66,6 +66,10 @@ class SaveImageDialogListener implements DialogInterface.OnClickListener {
             new SaveBitmapTask(activity).execute(new String[]{});
 
         } catch (Exception ex) {
+            // Nothing was saved: the controls come back and the user is told.
+            activity.findViewById(R.id.back_layout2).setVisibility(0);
+            Potrait_Second.saveButton.setVisibility(0);
+            Toast.makeText(activity.getApplicationContext(), "Image could not be saved", 1).show();
         }
     }
 }

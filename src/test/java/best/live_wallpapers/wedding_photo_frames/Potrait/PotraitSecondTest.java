@@ -18,6 +18,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -47,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -153,6 +155,13 @@ public class PotraitSecondTest {
 
         dialog.findViewById(R.id.color).performClick();
         ColorChooserDialog chooser = (ColorChooserDialog) ShadowAlertDialog.getLatestAlertDialog();
+        TestSupport.idle();
+        // A touch on the middle of the drawn wheel picks no saturation.
+        View wheel = chooser.findViewById(1);
+        TestSupport.touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, wheel.getHeight() / 2f);
+        java.lang.reflect.Field hsv = wheel.getClass().getDeclaredField("hsv");
+        hsv.setAccessible(true);
+        assertEquals(0, ((float[]) hsv.get(wheel))[1], 0.001);
         // The colour the wheel and slider would have left in the dialog.
         java.lang.reflect.Field picked = ColorChooserDialog.class.getDeclaredField("color");
         picked.setAccessible(true);
@@ -211,14 +220,17 @@ public class PotraitSecondTest {
         assertEquals(View.INVISIBLE, Potrait_Second.rgbSeekBarLayout.getVisibility());
     }
 
-    @Test
-    public void newPhotoFromTheGalleryKeepsTheFrame() throws Exception {
-        FakeGallery.register();
+    private void pickFromGallery(Uri photo) {
         click(R.id.save);
         ShadowActivity.IntentForResult gallery = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK,
-                new Intent().setData(FakeGallery.photo(folder.getRoot(), 100, 300, 3)));
+        shadowOf(editor).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));
+    }
+
+    @Test
+    public void newPhotoFromTheGalleryKeepsTheFrame() throws Exception {
+        FakeGallery.register();
+        pickFromGallery(FakeGallery.photo(folder.getRoot(), 100, 300, 3));
         assertSame(Potrait_Second.sourceBitmap, shownPhoto());
         assertEquals(editor.getResources().getDisplayMetrics().heightPixels, shownPhoto().getHeight());
         assertEquals(5, editor.frameStyle);
@@ -226,6 +238,17 @@ public class PotraitSecondTest {
         // is now on the right.
         int right = shownPhoto().getPixel(shownPhoto().getWidth() - 3, shownPhoto().getHeight() / 2);
         assertTrue(Color.red(right) > 200 && Color.blue(right) < 60);
+
+        pickFromGallery(FakeGallery.photo(folder.getRoot(), 200, 200, 1));
+        assertEquals(shownPhoto().getWidth(), shownPhoto().getHeight());
+
+        // An item whose file is gone leaves the photo as it was and says so.
+        Bitmap kept = shownPhoto();
+        Uri gone = FakeGallery.photo(folder.getRoot(), 100, 300, 1);
+        new File(gone.getLastPathSegment()).delete();
+        pickFromGallery(gone);
+        assertSame(kept, shownPhoto());
+        assertEquals("Image could not be loaded", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -247,6 +270,18 @@ public class PotraitSecondTest {
 
         editor.findViewById(R.id.back_layout2).performClick();
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenSaysSo() throws Exception {
+        // A file stands where the pictures folder should be, so nothing can be written there.
+        File blocked = new File(Environment.getExternalStorageDirectory(), "Wedding Photo Frames");
+        blocked.createNewFile();
+        click(R.id.back);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(blocked.isFile());
     }
 
     @Test
