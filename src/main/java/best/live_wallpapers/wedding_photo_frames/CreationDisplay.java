@@ -110,12 +110,10 @@ public class CreationDisplay extends android.support.v7.a.e implements
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // JPEG at quality 90.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,9 +176,13 @@ public class CreationDisplay extends android.support.v7.a.e implements
         }
 
         // imageFiles and imagePaths are rebuilt from scratch on every onCreate, so files added or
-        // removed elsewhere show up the next time this screen is created.
+        // removed elsewhere show up the next time this screen is created. A folder that cannot be
+        // made or listed counts as empty.
+        imageFiles = new File[0];
+        imagePaths = new String[0];
         if (wallpaperDir.isDirectory()) {
             imageFiles = wallpaperDir.listFiles();
+            if (imageFiles == null) imageFiles = new File[0];
             imagePaths = new String[imageFiles.length];
             final String[] imagesNames = new String[imageFiles.length];
 
@@ -202,6 +204,7 @@ public class CreationDisplay extends android.support.v7.a.e implements
 
             if (wallpaperDir.isDirectory()) {
                 imageFiles = wallpaperDir.listFiles();
+                if (imageFiles == null) imageFiles = new File[0];
                 imagePaths = new String[imageFiles.length];
                 final String[] imagesNames = new String[imageFiles.length];
 
@@ -216,9 +219,11 @@ public class CreationDisplay extends android.support.v7.a.e implements
         }
 
         // Every image is decoded at full size and then drawn into a placeholder-sized bitmap, so
-        // only the small copies stay in the bitmaps list.
+        // only the small copies stay in the bitmaps list. A file that is not an image shows the
+        // placeholder, so the list stays in step with imagePaths.
         for (int i = 0; i < imagePaths.length; i++) {
             Bitmap bitmap = BitmapFactory.decodeFile(imagePaths[i]);
+            if (bitmap == null) bitmap = placeholderBitmap;
             bitmaps.add(fitBitmapToSize(placeholderBitmap.getWidth(), placeholderBitmap.getHeight(), bitmap));
 
         }

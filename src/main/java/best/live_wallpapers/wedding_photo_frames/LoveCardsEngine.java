@@ -4,8 +4,8 @@
  * measures the canvas and posts the first message. Each EngineHandler message then calls
  * drawFrame, which adds sprites, draws one frame and posts the next message after fallingSpeed
  * milliseconds. The background bitmap lives on the service and is shared with it. Preference
- * changes update the speed, count or sprite image while running, and onSurfaceDestroyed stops the
- * loop before recycling the sprite bitmaps.
+ * changes update the speed, count or sprite image while running. onSurfaceDestroyed stops the
+ * loop, and onDestroy stops it and recycles the sprite bitmaps.
  */
 package best.live_wallpapers.wedding_photo_frames;
 
@@ -319,6 +319,47 @@ class LoveCardsEngine extends WallpaperService.Engine implements
         handler.removeMessages(0);
         PreferenceManager.getDefaultSharedPreferences(service)
                 .unregisterOnSharedPreferenceChangeListener(this);
+
+        // The sprite bitmaps are decoded only in onCreate, and sprites keep drawing them across a
+        // new surface, so they are recycled, and their fields cleared, only here.
+        if (bitmap1 != null) {
+            bitmap1.recycle();
+            bitmap1 = null;
+        }
+
+        if (bitmap3 != null) {
+            bitmap3.recycle();
+            bitmap3 = null;
+        }
+
+        if (bitmap4 != null) {
+            bitmap4.recycle();
+            bitmap4 = null;
+        }
+
+        if (bitmap5 != null) {
+            bitmap5.recycle();
+            bitmap5 = null;
+        }
+
+        if (bitmap6 != null) {
+            bitmap6.recycle();
+            bitmap6 = null;
+        }
+
+        if (bitmap7 != null) {
+            bitmap7.recycle();
+            bitmap7 = null;
+        }
+
+        if (bitmap10 != null) {
+            bitmap10.recycle();
+            bitmap10 = null;
+        }
+        if (bitmap11 != null) {
+            bitmap11.recycle();
+            bitmap11 = null;
+        }
         super.onDestroy();
     }
 
@@ -417,49 +458,8 @@ class LoveCardsEngine extends WallpaperService.Engine implements
 
     @Override
     public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-        // The loop is stopped first so drawFrame cannot touch the bitmaps recycled below.
+        // The loop stops until onSurfaceCreated posts again.
         handler.removeMessages(0);
-
-        // The sprite bitmaps are decoded only in onCreate. Here each one is recycled and its field
-        // cleared.
-        if (bitmap1 != null) {
-            bitmap1.recycle();
-            bitmap1 = null;
-        }
-
-        if (bitmap3 != null) {
-            bitmap3.recycle();
-            bitmap3 = null;
-        }
-
-        if (bitmap4 != null) {
-            bitmap4.recycle();
-            bitmap4 = null;
-        }
-
-        if (bitmap5 != null) {
-            bitmap5.recycle();
-            bitmap5 = null;
-        }
-
-        if (bitmap6 != null) {
-            bitmap6.recycle();
-            bitmap6 = null;
-        }
-
-        if (bitmap7 != null) {
-            bitmap7.recycle();
-            bitmap7 = null;
-        }
-
-        if (bitmap10 != null) {
-            bitmap10.recycle();
-            bitmap10 = null;
-        }
-        if (bitmap11 != null) {
-            bitmap11.recycle();
-            bitmap11 = null;
-        }
         super.onSurfaceDestroyed(surfaceHolder);
     }
 

@@ -54,13 +54,14 @@ public class PhotoShare extends Activity {
     /**
      * insertImage adds a new entry to the shared image store titled "Title" with a null
      * description and returns its content Uri as a string; each call adds another entry, so
-     * sharing twice leaves two copies in the gallery.
+     * sharing twice leaves two copies in the gallery. When the store refuses the image, insertImage
+     * gives null and so does this, and the share goes out without the picture.
      */
     private Uri saveImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
 

@@ -15,10 +15,11 @@ class PrimaryButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; a cancelled touch leaves the pressed tint.
+        // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; up and cancel both
+        // restore the tint.
         if(event.getAction() == 0) {
             this.shareImage.primaryButton.setColorFilter(ShareImage.pressedFilter);
-        } else if(event.getAction() == 1) {
+        } else if(event.getAction() == 1 || event.getAction() == 3) {
             this.shareImage.primaryButton.setColorFilter(ShareImage.normalFilter);
         }
 

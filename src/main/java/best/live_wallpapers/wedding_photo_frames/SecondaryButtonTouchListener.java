@@ -15,11 +15,10 @@ class SecondaryButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is DOWN and 1 is UP; ACTION_CANCEL is not handled, so the pressed tint can
-        // stay.
+        // Action 0 is DOWN, 1 is UP and 3 is CANCEL; up and cancel both restore the tint.
         if(event.getAction() == 0) {
             this.shareImage.secondaryButton.setColorFilter(ShareImage.pressedFilter);
-        } else if(event.getAction() == 1) {
+        } else if(event.getAction() == 1 || event.getAction() == 3) {
             this.shareImage.secondaryButton.setColorFilter(ShareImage.normalFilter);
         }
 

@@ -19,10 +19,10 @@ class ShareSecondTouchListener implements  View.OnTouchListener
 
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // ACTION_DOWN applies translucentColor. The ACTION_UP branch below restores
-            // transparentColor.
+            // ACTION_DOWN applies translucentColor. The ACTION_UP or ACTION_CANCEL branch below
+            // restores transparentColor.
             shareImage.mailButton.setColorFilter(shareImage.translucentColor);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             shareImage.mailButton.setColorFilter(shareImage.transparentColor);
         }
         return false;

@@ -15,10 +15,10 @@ class TertiaryButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is DOWN and 1 is UP; a cancelled gesture keeps the pressed tint.
+        // Action 0 is DOWN, 1 is UP and 3 is CANCEL; up and cancel both restore the tint.
         if(event.getAction() == 0) {
             this.shareImage.tertiaryButton.setColorFilter(ShareImage.pressedFilter);
-        } else if(event.getAction() == 1) {
+        } else if(event.getAction() == 1 || event.getAction() == 3) {
             this.shareImage.tertiaryButton.setColorFilter(ShareImage.normalFilter);
         }
 

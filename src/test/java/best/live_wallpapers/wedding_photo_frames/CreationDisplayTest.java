@@ -24,8 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,6 +82,24 @@ public class CreationDisplayTest {
         assertEquals(1, display.gridView.getAdapter().getCount());
         assertEquals(1, CreationDisplay.imageFiles.length);
         assertTrue(CreationDisplay.imageFiles[0].getName().endsWith(".jpg"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFileThatIsNoPictureOrAFolderThatCannotBeMadeStillOpens() throws IOException {
+        File dir = savePictures(60)[0].getParentFile();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "notes.txt"))) {
+            out.write('x');
+        }
+        assertEquals(2, open().gridView.getAdapter().getCount());
+
+        for (File file : dir.listFiles()) {
+            file.delete();
+        }
+        dir.delete();
+        // A file stands where the folder should be, so it can be neither made nor listed.
+        dir.createNewFile();
+        assertEquals(0, open().gridView.getAdapter().getCount());
     }
 
     @Test
@@ -157,6 +178,14 @@ public class CreationDisplayTest {
         backToRateDialog(display).findViewById(R.id.rate_dialog_cancel).performClick();
         assertTrue(display.isFinishing());
         assertTrue(display.prefs.getBoolean("rate_freference", true));
+
+        // With no app store on the phone, the user is told and the screen still closes.
+        display = open();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        backToRateDialog(display).findViewById(R.id.rate_us_).performClick();
+        assertEquals("No app store found", ShadowToast.getTextOfLatestToast());
+        assertFalse(display.rateDialog.isShowing());
+        assertTrue(display.isFinishing());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -99,6 +100,17 @@ public class PhotoShareTest {
             assertEquals(apps[i][0], send.getPackage());
             assertNotNull(send.<Uri>getParcelableExtra(Intent.EXTRA_STREAM));
         }
+    }
+
+    @Test
+    public void aPictureTheGalleryRefusesIsLeftOutOfTheShare() {
+        // The media store takes no new picture, as without the storage permission.
+        Robolectric.buildContentProvider(FakeGallery.class).create(MediaStore.AUTHORITY);
+        install(share, "com.whatsapp");
+        share.findViewById(R.id.whatsapp).performClick();
+        Intent send = nextStarted();
+        assertEquals("com.whatsapp", send.getPackage());
+        assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -102,6 +102,14 @@ public class WallpaperTest {
         TestSupport.idleFor(1000);
         assertTrue(surface.framesPosted > 20);
         assertTrue(spritePixels(Color.BLUE) > first);
+
+        // The system may give the engine a new surface; the sprites fall on there.
+        engine.onSurfaceDestroyed(surface);
+        engine.onSurfaceCreated(surface);
+        int frames = surface.framesPosted;
+        TestSupport.idleFor(300);
+        assertTrue(surface.framesPosted > frames + 5);
+        assertTrue(spritePixels(Color.BLUE) > first);
     }
 
     @Test
