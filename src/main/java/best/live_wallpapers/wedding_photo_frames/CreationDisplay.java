@@ -24,6 +24,8 @@ import android.graphics.drawable.LevelListDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -56,7 +58,7 @@ import java.util.Random;
  * As the DynGridViewListener, it receives item clicks and drag start and end events from the grid
  * set up in onCreate.
  */
-public class CreationDisplay extends android.support.v7.a.e implements
+public class CreationDisplay extends AppCompatActivity implements
         View.OnClickListener, Animation.AnimationListener, DynGridViewListener {
     /**
      * Decoded from R.drawable.item2 only for its width and height, which set the size of every
@@ -131,11 +133,11 @@ public class CreationDisplay extends android.support.v7.a.e implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.creation_display);
-        android.support.v7.a.a actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(R.mipmap.nr_icon);
-            actionBar.a(true);
-            actionBar.b(true);
+            actionBar.setIcon(R.mipmap.nr_icon);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
         }
 

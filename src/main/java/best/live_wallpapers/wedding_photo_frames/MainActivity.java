@@ -19,6 +19,8 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -38,7 +40,7 @@ import best.live_wallpapers.wedding_photo_frames.wallpaper.Live_SettingsActivity
 
 import org.json.JSONObject;
 
-public class MainActivity extends android.support.v7.a.e implements Animation.AnimationListener {
+public class MainActivity extends AppCompatActivity implements Animation.AnimationListener {
     public static int counter = 0;
     public static boolean isLoaded = false;
     public static String bannerAdUrl = "http://ads.example/glauncher/bannerad.html";
@@ -167,11 +169,11 @@ public class MainActivity extends android.support.v7.a.e implements Animation.An
         text1 = (TextView) findViewById(R.id.btext1);
         text2 = (TextView) findViewById(R.id.btext2);
         progressBar = (ProgressBar) findViewById(R.id.mainpagepprogress);
-        android.support.v7.a.a ab = f();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(R.mipmap.nr_icon);
-            ab.a(true);
-            ab.b(true);
+            ab.setIcon(R.mipmap.nr_icon);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
         // Asks if either permission is missing, so an app holding only read access still goes
         // through the request.
