@@ -26,7 +26,7 @@ public class ShareImage extends PhotoShare {
     static final int normalFilter = transparentColor;
     final int translucentColor = semiTransparentColor;
     Dialog imageDialog;
-    ImageView primaryButton, secondaryButton, tertiaryButton, quaternaryButton;
+    ImageView saveButton;
 
     /**
      * PhotoShare builds its own screen first; this screen's layout then replaces it, and the
@@ -53,27 +53,27 @@ public class ShareImage extends PhotoShare {
         viewPager.setAdapter(new ImagePagerAdapter(this, pages));
         viewPager.setCurrentItem(getIntent().getIntExtra("position", 0));
 
-        primaryButton = (ImageView) findViewById(R.id.share_facebook);
-        secondaryButton = (ImageView) findViewById(R.id.share_whatsapp);
-        tertiaryButton = (ImageView) findViewById(R.id.share_more);
-        quaternaryButton = (ImageView) findViewById(R.id.share_save);
+        facebookButton = (ImageView) findViewById(R.id.share_facebook);
+        whatsappButton = (ImageView) findViewById(R.id.share_whatsapp);
+        moreButton = (ImageView) findViewById(R.id.share_more);
+        saveButton = (ImageView) findViewById(R.id.share_save);
         twitterButton = (ImageView) findViewById(R.id.share_twitter);
         mailButton = (ImageView) findViewById(R.id.share_mail);
         instagramButton = (ImageView) findViewById(R.id.share_instagram);
-        primaryButton.setOnTouchListener(new PrimaryButtonTouchListener(this));
-        secondaryButton.setOnTouchListener(new SecondaryButtonTouchListener(this));
-        tertiaryButton.setOnTouchListener(new TertiaryButtonTouchListener(this));
-        quaternaryButton.setOnTouchListener(new QuaternaryButtonTouchListener(this));
-        twitterButton.setOnTouchListener(new ShareFirstTouchListener(this));
-        mailButton.setOnTouchListener(new ShareSecondTouchListener(this));
-        instagramButton.setOnTouchListener(new ShareThirdTouchListener(this));
-        primaryButton.setOnClickListener(new ShareClickListener2(this));
-        secondaryButton.setOnClickListener(new SecondActionClickListener(this));
-        tertiaryButton.setOnClickListener(new ShareClickListener(this));
-        quaternaryButton.setOnClickListener(new SaveClickListener(this));
-        twitterButton.setOnClickListener(new ThirdActionClickListener(this));
-        instagramButton.setOnClickListener(new FourthActionClickListener(this));
-        mailButton.setOnClickListener(new FifthActionClickListener(this));
+        facebookButton.setOnTouchListener(new ShareToFacebookTouchListener(this));
+        whatsappButton.setOnTouchListener(new ShareToWhatsAppTouchListener(this));
+        moreButton.setOnTouchListener(new ShareTouchListener(this));
+        saveButton.setOnTouchListener(new SaveTouchListener(this));
+        twitterButton.setOnTouchListener(new ShareToTwitterTouchListener(this));
+        mailButton.setOnTouchListener(new ShareByEmailTouchListener(this));
+        instagramButton.setOnTouchListener(new ShareToInstagramTouchListener(this));
+        facebookButton.setOnClickListener(new ShareToFacebookClickListener(this));
+        whatsappButton.setOnClickListener(new ShareToWhatsAppClickListener(this));
+        moreButton.setOnClickListener(new ShareClickListener(this));
+        saveButton.setOnClickListener(new SaveClickListener(this));
+        twitterButton.setOnClickListener(new ShareToTwitterClickListener(this));
+        instagramButton.setOnClickListener(new ShareToInstagramClickListener(this));
+        mailButton.setOnClickListener(new ShareByEmailClickListener(this));
         findViewById(R.id.share_view).setOnClickListener(new ShowPreviewDialogClickListener(this));
     }
 
@@ -91,24 +91,28 @@ public class ShareImage extends PhotoShare {
         super.shareToFacebook();
     }
 
-    public void performSecondAction() {
+    @Override
+    public void shareToWhatsApp() {
         shown();
-        shareToWhatsApp();
+        super.shareToWhatsApp();
     }
 
-    public void performThirdAction() {
+    @Override
+    public void shareToTwitter() {
         shown();
-        shareToTwitter();
+        super.shareToTwitter();
     }
 
-    public void performFourthAction() {
+    @Override
+    public void shareToInstagram() {
         shown();
-        shareToInstagram();
+        super.shareToInstagram();
     }
 
-    public void performFifthAction() {
+    @Override
+    public void shareByEmail() {
         shown();
-        shareByEmail();
+        super.shareByEmail();
     }
 
     public void share() {

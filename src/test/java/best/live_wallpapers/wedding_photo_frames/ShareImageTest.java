@@ -76,7 +76,7 @@ public class ShareImageTest {
 
     @Test
     public void everyButtonTintsWhilePressed() {
-        ImageView[] filtered = {screen.primaryButton, screen.secondaryButton, screen.tertiaryButton, screen.quaternaryButton};
+        ImageView[] filtered = {screen.facebookButton, screen.whatsappButton, screen.moreButton, screen.saveButton};
         for (ImageView button : filtered) {
             TestSupport.touch(button, MotionEvent.ACTION_DOWN, 1, 1);
             assertEquals(new PorterDuffColorFilter(ShareImage.pressedFilter, PorterDuff.Mode.SRC_ATOP), button.getColorFilter());

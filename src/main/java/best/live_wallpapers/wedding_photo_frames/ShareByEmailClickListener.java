@@ -3,17 +3,17 @@ package best.live_wallpapers.wedding_photo_frames;
 import android.view.View;
 
 /**
- * Forwards the click to ShareImage.performSecondAction.
+ * Forwards the click to ShareImage.shareByEmail.
  */
-class SecondActionClickListener implements View.OnClickListener {
+class ShareByEmailClickListener implements View.OnClickListener {
     final ShareImage shareImage;
 
-    SecondActionClickListener(ShareImage image) {
+    ShareByEmailClickListener(ShareImage image) {
         this.shareImage = image;
     }
 
     @Override
     public void onClick(View view) {
-        this.shareImage.performSecondAction();
+        this.shareImage.shareByEmail();
     }
 }

@@ -4,26 +4,26 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Tints instagramButton while pressed and clears the tint on release. It returns false so the view
+ * Tints twitterButton while pressed and clears the tint on release. It returns false so the view
  * still handles the touch and its click fires.
  */
-class ShareThirdTouchListener implements  View.OnTouchListener
+class ShareToTwitterTouchListener implements  View.OnTouchListener
 {
 
-    final  ShareImage shareImage;
+   final  ShareImage shareImage ;
 
-    ShareThirdTouchListener(ShareImage context)
+    ShareToTwitterTouchListener(ShareImage context)
     {
-        this.shareImage = context;
+       shareImage = context;
     }
 
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // ACTION_DOWN applies translucentColor. The ACTION_UP or ACTION_CANCEL branch below
             // restores transparentColor.
-            shareImage.instagramButton.setColorFilter(shareImage.translucentColor);
+            shareImage.twitterButton.setColorFilter(shareImage.translucentColor);
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            shareImage.instagramButton.setColorFilter(shareImage.transparentColor);
+            shareImage.twitterButton.setColorFilter(shareImage.transparentColor);
         }
         return false;
     }

@@ -7,12 +7,12 @@ import android.view.View;
  * Tints mailButton while pressed and clears the tint on release. It returns false so the view
  * still handles the touch and its click fires.
  */
-class ShareSecondTouchListener implements  View.OnTouchListener
+class ShareByEmailTouchListener implements  View.OnTouchListener
 {
 
     final ShareImage shareImage ;
 
-    ShareSecondTouchListener(ShareImage context)
+    ShareByEmailTouchListener(ShareImage context)
     {
         shareImage = context;
     }

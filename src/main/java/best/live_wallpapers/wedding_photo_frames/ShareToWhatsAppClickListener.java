@@ -3,17 +3,17 @@ package best.live_wallpapers.wedding_photo_frames;
 import android.view.View;
 
 /**
- * Forwards the click to ShareImage.performFourthAction.
+ * Forwards the click to ShareImage.shareToWhatsApp.
  */
-class FourthActionClickListener implements View.OnClickListener {
+class ShareToWhatsAppClickListener implements View.OnClickListener {
     final ShareImage shareImage;
 
-    FourthActionClickListener(ShareImage image) {
+    ShareToWhatsAppClickListener(ShareImage image) {
         this.shareImage = image;
     }
 
     @Override
     public void onClick(View view) {
-        this.shareImage.performFourthAction();
+        this.shareImage.shareToWhatsApp();
     }
 }

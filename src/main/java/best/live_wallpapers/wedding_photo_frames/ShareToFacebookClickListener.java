@@ -2,12 +2,12 @@ package best.live_wallpapers.wedding_photo_frames;
 
 import android.view.View;
 
-class ShareClickListener2 implements  View.OnClickListener
+class ShareToFacebookClickListener implements  View.OnClickListener
 {
 
    final ShareImage shareImage;
 
-    ShareClickListener2(ShareImage activity)
+    ShareToFacebookClickListener(ShareImage activity)
     {
         this.shareImage = activity;
     }

@@ -3,17 +3,17 @@ package best.live_wallpapers.wedding_photo_frames;
 import android.view.View;
 
 /**
- * Forwards the click to ShareImage.performFifthAction.
+ * Forwards the click to ShareImage.shareToTwitter.
  */
-class FifthActionClickListener implements View.OnClickListener {
+class ShareToTwitterClickListener implements View.OnClickListener {
     final ShareImage shareImage;
 
-    FifthActionClickListener(ShareImage image) {
+    ShareToTwitterClickListener(ShareImage image) {
         this.shareImage = image;
     }
 
     @Override
     public void onClick(View view) {
-        this.shareImage.performFifthAction();
+        this.shareImage.shareToTwitter();
     }
 }
