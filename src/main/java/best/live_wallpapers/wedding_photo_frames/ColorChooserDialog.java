@@ -25,7 +25,7 @@ public class ColorChooserDialog extends AlertDialog
 
         this.color = initialColor;
 
-        ColorWheelView2 wheelView = new ColorWheelView2(context);
+        ChooserColorWheelView wheelView = new ChooserColorWheelView(context);
         slider = new ColorBarView(context);
 
         int p1 = (int) (20 * context.getResources().getDisplayMetrics().density);
@@ -56,7 +56,7 @@ public class ColorChooserDialog extends AlertDialog
         p.addRule(RelativeLayout.BELOW, selectedId);
         mainLay.addView(l2, p);
         slider.setColor(initialColor, false);
-        slider.setListener(new SliderColorListener2(this));
+        slider.setListener(new ChooserSliderColorListener(this));
 
         l2.addView(slider);
 

@@ -11,10 +11,10 @@ import android.widget.ImageView;
  * picker.
  */
 class GridItemClickListener implements AdapterView.OnItemClickListener {
-    final OpenGridClickListener parent;
+    final StickersClickListener parent;
 
-    GridItemClickListener(OpenGridClickListener openGridClickListener) {
-        this.parent = openGridClickListener;
+    GridItemClickListener(StickersClickListener stickersClickListener) {
+        this.parent = stickersClickListener;
     }
 
     @Override

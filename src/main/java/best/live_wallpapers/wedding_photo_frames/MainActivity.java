@@ -203,9 +203,9 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
             bannerOfflineImage.setVisibility(View.VISIBLE);
         }
         // Every button listener is given this activity.
-        startImage.setOnClickListener(new TabOneClickListener(this));
-        creationImage.setOnClickListener(new TabTwoClickListener(this));
-        settingsImage.setOnClickListener(new TabThreeClickListener(this));
+        startImage.setOnClickListener(new StartClickListener(this));
+        creationImage.setOnClickListener(new MyCreationClickListener(this));
+        settingsImage.setOnClickListener(new SettingsClickListener(this));
         shareAppImage.setOnClickListener(new ShareAppClickListener(this));
         rateAppImage.setOnClickListener(new RateAppClickListener(this));
     }

@@ -567,13 +567,13 @@ public class Second extends Activity {
 				AppState.imageView=framesView;	
 			
 			okButton.setOnClickListener(new SaturationOkClickListener(this));
-			stickersButton.setOnClickListener(new OpenGridClickListener(this));
-			cancelButton.setOnClickListener(new ToggleFrameClickListener(this));
-			rgbOkButton.setOnClickListener(new ResetFrameClickListener(this));
-			rgbCancelButton.setOnClickListener(new ToggleFrameAltClickListener(this));
-			saturationView.setOnClickListener(new ShowMenuClickListener(this));
-			editImageView.setOnClickListener(new ShowBottomBarClickListener(this));
-			backgroundView.setOnClickListener(new HideControlsClickListener(this));
+			stickersButton.setOnClickListener(new StickersClickListener(this));
+			cancelButton.setOnClickListener(new SaturationCancelClickListener(this));
+			rgbOkButton.setOnClickListener(new RgbOkClickListener(this));
+			rgbCancelButton.setOnClickListener(new RgbCancelClickListener(this));
+			saturationView.setOnClickListener(new SaturationClickListener(this));
+			editImageView.setOnClickListener(new EditImageClickListener(this));
+			backgroundView.setOnClickListener(new BackgroundClickListener(this));
 			textButton.setOnTouchListener(new TextButtonTouchListener(this));
 			backView.setOnClickListener(new BackClickListener(this));
 			textButton.setOnClickListener(new TextButtonClickListener(this));

@@ -37,7 +37,7 @@ public class FramePagerAdapter extends PagerAdapter {
 		View itemView = inflater.inflate(R.layout.viewpager_item, container, false);
 		ImageView imageView = (ImageView) itemView.findViewById(R.id.flag);
 		imageView.setImageResource(frameIds[position]);
-		imageView.setOnClickListener(new ShowPanelClickListener2(this));
+		imageView.setOnClickListener(new ShowArrowClickListener(this));
 		((ViewPager) container).addView(itemView);
 		return itemView;
 	}

@@ -893,23 +893,23 @@ public class Potrait_Second extends Activity {
 		// is bound.
 		AppState.imageView= frameImage;
 	
-		okButton.setOnClickListener(new EditModeClickListener(this));
-		cancelButton.setOnClickListener(new ToggleImageClickListener(this));
+		okButton.setOnClickListener(new SaturationOkClickListener(this));
+		cancelButton.setOnClickListener(new SaturationCancelClickListener(this));
 		stickersButton.setOnClickListener(new OpenGridDialogClickListener(this));
 		textButton.setOnClickListener(new OpenTextDialogClickListener(this));
-		rgbOkButton.setOnClickListener(new ResetImageClickListener(this));
-		rgbCancelButton.setOnClickListener(new ToggleBitmapClickListener(this));
-		saturationButton.setOnClickListener(new ShowPanelClickListener(this));
-		backgroundImage.setOnClickListener(new HidePanelClickListener(this));
-		backButton.setOnClickListener(new ActivateClickListener(this));
-		saveButton.setOnClickListener(new HideViewsClickListener(this));
-		rgbButton.setOnClickListener(new RefreshClickListener(this));
+		rgbOkButton.setOnClickListener(new RgbOkClickListener(this));
+		rgbCancelButton.setOnClickListener(new RgbCancelClickListener(this));
+		saturationButton.setOnClickListener(new SaturationClickListener(this));
+		backgroundImage.setOnClickListener(new BackgroundClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
+		saveButton.setOnClickListener(new OpenGalleryClickListener(this));
+		rgbButton.setOnClickListener(new RgbClickListener(this));
 		// The red, green and blue bars each have their own listener. Each one recomputes from
 		// sourceBitmap, so edits do not stack across moves.
-		saturationSeekBar.setOnSeekBarChangeListener(new FirstSeekBarListener(this));
-		redSeekBar.setOnSeekBarChangeListener(new ProgressSeekBarListener(this));
-		greenSeekBar.setOnSeekBarChangeListener(new SecondSeekBarListener(this));
-		blueSeekBar.setOnSeekBarChangeListener(new ThirdSeekBarListener(this));
+		saturationSeekBar.setOnSeekBarChangeListener(new SaturationSeekBarListener(this));
+		redSeekBar.setOnSeekBarChangeListener(new RedSeekBarListener(this));
+		greenSeekBar.setOnSeekBarChangeListener(new GreenSeekBarListener(this));
+		blueSeekBar.setOnSeekBarChangeListener(new BlueSeekBarListener(this));
 		
 	
 		

@@ -1,16 +1,16 @@
 /*
- * Handles a tap on the second tab image. It zooms the creation image, stops the animation on the
+ * Handles a tap on the My Creations image. It zooms the creation image, stops the animation on the
  * other two, and records choice 2 in the activity's pendingAction.
  */
 package best.live_wallpapers.wedding_photo_frames;
 
 import android.view.View;
 
-class TabTwoClickListener implements View.OnClickListener {
+class MyCreationClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    TabTwoClickListener(MainActivity activity) {
+    MyCreationClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

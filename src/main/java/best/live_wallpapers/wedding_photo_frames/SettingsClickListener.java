@@ -1,16 +1,16 @@
 /*
- * Handles a tap on the third tab image. It zooms the settings image, stops the animation on the
+ * Handles a tap on the Settings image. It zooms the settings image, stops the animation on the
  * other two, and records choice 3 in the activity's pendingAction.
  */
 package best.live_wallpapers.wedding_photo_frames;
 
 import android.view.View;
 
-class TabThreeClickListener implements View.OnClickListener {
+class SettingsClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    TabThreeClickListener(MainActivity activity) {
+    SettingsClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

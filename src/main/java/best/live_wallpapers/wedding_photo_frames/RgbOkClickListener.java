@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Commits the filtered bitmap as the new source and original, then returns to the main button bar.
  */
-class ResetFrameClickListener implements View.OnClickListener {
+class RgbOkClickListener implements View.OnClickListener {
     final Second activity;
 
-    ResetFrameClickListener(Second second) {
+    RgbOkClickListener(Second second) {
         this.activity = second;
     }
 

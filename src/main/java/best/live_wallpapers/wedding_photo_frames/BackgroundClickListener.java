@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides every edit panel before opening the background dialog so no slider stays over it.
  */
-class HideControlsClickListener implements View.OnClickListener {
+class BackgroundClickListener implements View.OnClickListener {
     final Second activity;
 
-    HideControlsClickListener(Second second) {
+    BackgroundClickListener(Second second) {
         this.activity = second;
     }
 

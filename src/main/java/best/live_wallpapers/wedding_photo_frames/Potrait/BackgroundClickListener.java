@@ -2,12 +2,12 @@ package best.live_wallpapers.wedding_photo_frames.Potrait;
 
 import android.view.View;
 
-class HidePanelClickListener
+class BackgroundClickListener
   implements View.OnClickListener
 {
   final Potrait_Second activity;
 
-  HidePanelClickListener(Potrait_Second activity)
+  BackgroundClickListener(Potrait_Second activity)
   {
     this.activity = activity;
   }

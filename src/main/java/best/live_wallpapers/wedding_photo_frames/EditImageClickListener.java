@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the edit panel with a bounce animation above the main button bar.
  */
-class ShowBottomBarClickListener implements View.OnClickListener {
+class EditImageClickListener implements View.OnClickListener {
     final Second activity;
 
-    ShowBottomBarClickListener(Second second) {
+    EditImageClickListener(Second second) {
         this.activity = second;
     }
 

@@ -2,12 +2,12 @@ package best.live_wallpapers.wedding_photo_frames.Potrait;
 
 import android.view.View;
 
-class ShowPanelClickListener
+class SaturationClickListener
   implements View.OnClickListener
 {
   final Potrait_Second activity;
 
-  ShowPanelClickListener(Potrait_Second activity)
+  SaturationClickListener(Potrait_Second activity)
   {
     this.activity = activity;
   }

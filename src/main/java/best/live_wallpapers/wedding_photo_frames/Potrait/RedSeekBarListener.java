@@ -5,10 +5,10 @@ import android.widget.SeekBar;
 /**
  * Red channel seek bar: copies its value to the activity, then redraws the photo.
  */
-class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+class RedSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final Potrait_Second activity;
 
-    ProgressSeekBarListener(Potrait_Second potrait_second) {
+    RedSeekBarListener(Potrait_Second potrait_second) {
         this.activity = potrait_second;
     }
 

@@ -5,10 +5,10 @@ import android.widget.SeekBar;
 /**
  * Blue channel seek bar: rebuilds the tinted bitmap and shows filterResult.
  */
-class ThirdSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+class BlueSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final Potrait_Second activity;
 
-    ThirdSeekBarListener(Potrait_Second potrait_second) {
+    BlueSeekBarListener(Potrait_Second potrait_second) {
         this.activity = potrait_second;
     }
 

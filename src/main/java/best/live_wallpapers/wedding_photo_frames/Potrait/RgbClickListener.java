@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the RGB colour controls.
  */
-class RefreshClickListener implements View.OnClickListener {
+class RgbClickListener implements View.OnClickListener {
     final Potrait_Second activity;
 
-    RefreshClickListener(Potrait_Second potrait_second) {
+    RgbClickListener(Potrait_Second potrait_second) {
         this.activity = potrait_second;
     }
 

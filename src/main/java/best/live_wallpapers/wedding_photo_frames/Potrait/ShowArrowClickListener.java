@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the RGB button and slides it in.
  */
-class ShowPanelClickListener2 implements View.OnClickListener {
+class ShowArrowClickListener implements View.OnClickListener {
     final FramePagerAdapter adapter;
 
-    ShowPanelClickListener2(FramePagerAdapter framePagerAdapter) {
+    ShowArrowClickListener(FramePagerAdapter framePagerAdapter) {
         this.adapter = framePagerAdapter;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Switches to saturation editing: disables photo dragging, swaps the main bar for the saturation
  * buttons and shows the seek bars.
  */
-class ShowMenuClickListener implements View.OnClickListener {
+class SaturationClickListener implements View.OnClickListener {
     final Second activity;
 
-    ShowMenuClickListener(Second second) {
+    SaturationClickListener(Second second) {
         this.activity = second;
     }
 

@@ -9,10 +9,10 @@ import android.widget.GridView;
  * Opens the sticker picker dialog for the given activity and stores it in the activity's dialog
  * field so the item listener can close it.
  */
-class OpenGridClickListener implements View.OnClickListener {
+class StickersClickListener implements View.OnClickListener {
     final Second activity;
 
-    OpenGridClickListener(Second second) {
+    StickersClickListener(Second second) {
         this.activity = second;
     }
 

@@ -7,10 +7,10 @@ import best.live_wallpapers.wedding_photo_frames.DefaultTouchListener;
 /**
  * Returns from the filter panels to the main edit tools and keeps the current filtered photo.
  */
-class EditModeClickListener implements View.OnClickListener {
+class SaturationOkClickListener implements View.OnClickListener {
     final Potrait_Second activity;
 
-    EditModeClickListener(Potrait_Second potrait_second) {
+    SaturationOkClickListener(Potrait_Second potrait_second) {
         this.activity = potrait_second;
     }
 

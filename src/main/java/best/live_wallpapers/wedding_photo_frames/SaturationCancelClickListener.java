@@ -6,10 +6,10 @@ import android.view.View;
  * Restores the photo to the temp bitmap or the source bitmap and returns the screen to the main
  * button bar.
  */
-class ToggleFrameClickListener implements View.OnClickListener {
+class SaturationCancelClickListener implements View.OnClickListener {
     final Second activity;
 
-    ToggleFrameClickListener(Second second) {
+    SaturationCancelClickListener(Second second) {
         this.activity = second;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Hides the colour and seek bar panels before opening the gallery, so they are not left showing
  * over a new photo.
  */
-class HideViewsClickListener implements View.OnClickListener {
+class OpenGalleryClickListener implements View.OnClickListener {
     final Potrait_Second activity;
 
-    HideViewsClickListener(Potrait_Second potrait_second) {
+    OpenGalleryClickListener(Potrait_Second potrait_second) {
         this.activity = potrait_second;
     }
 

@@ -1,16 +1,16 @@
 /*
- * Handles a tap on the first tab image. It zooms that image, stops the animation on the other two,
+ * Handles a tap on the Start image. It zooms that image, stops the animation on the other two,
  * and records choice 1 in the activity's pendingAction.
  */
 package best.live_wallpapers.wedding_photo_frames;
 
 import android.view.View;
 
-class TabOneClickListener implements View.OnClickListener {
+class StartClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    TabOneClickListener(MainActivity activity) {
+    StartClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -3,20 +3,19 @@ package best.live_wallpapers.wedding_photo_frames.Potrait;
 import android.widget.SeekBar;
 
 /**
- * Seek bar listener that rebuilds the saturated bitmap and shows it.
+ * Green channel seek bar: rebuilds the tinted bitmap and shows filterResult.
  */
-class FirstSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+class GreenSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final Potrait_Second activity;
 
-    FirstSeekBarListener(Potrait_Second potrait_second) {
+    GreenSeekBarListener(Potrait_Second potrait_second) {
         this.activity = potrait_second;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
-        // The progress argument is not used; the activity reads the level itself and writes its
-        // output to filterResult, so this call must come before the next line.
-        activity.getSaturatedBitmap();
+        // This must run before filterResult is shown on the next line.
+        activity.getGreenTintedBitmap();
         Potrait_Second.userPhoto.setImageBitmap(Potrait_Second.filterResult);
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the save confirmation dialog.
  */
-class ActivateClickListener implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
     final Potrait_Second activity;
 
-    ActivateClickListener(Potrait_Second potrait_second) {
+    BackClickListener(Potrait_Second potrait_second) {
         this.activity = potrait_second;
     }
 

@@ -3,19 +3,20 @@ package best.live_wallpapers.wedding_photo_frames.Potrait;
 import android.widget.SeekBar;
 
 /**
- * Green channel seek bar: rebuilds the tinted bitmap and shows filterResult.
+ * Seek bar listener that rebuilds the saturated bitmap and shows it.
  */
-class SecondSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+class SaturationSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final Potrait_Second activity;
 
-    SecondSeekBarListener(Potrait_Second potrait_second) {
+    SaturationSeekBarListener(Potrait_Second potrait_second) {
         this.activity = potrait_second;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
-        // This must run before filterResult is shown on the next line.
-        activity.getGreenTintedBitmap();
+        // The progress argument is not used; the activity reads the level itself and writes its
+        // output to filterResult, so this call must come before the next line.
+        activity.getSaturatedBitmap();
         Potrait_Second.userPhoto.setImageBitmap(Potrait_Second.filterResult);
     }
 

@@ -1,10 +1,10 @@
 package best.live_wallpapers.wedding_photo_frames;
 
-class SliderColorListener2 implements  OnColorChangedListener {
+class ChooserSliderColorListener implements  OnColorChangedListener {
 
     final ColorChooserDialog dialog;
 
-    SliderColorListener2(ColorChooserDialog dialog) {
+    ChooserSliderColorListener(ColorChooserDialog dialog) {
         this.dialog = dialog;
     }
 

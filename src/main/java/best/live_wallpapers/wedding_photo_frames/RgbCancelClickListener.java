@@ -3,13 +3,13 @@ package best.live_wallpapers.wedding_photo_frames;
 import android.view.View;
 
 /**
- * Same as ToggleFrameClickListener but falls back to originalBitmap in mode 1 and hides the RGB
+ * Same as SaturationCancelClickListener but falls back to originalBitmap in mode 1 and hides the RGB
  * buttons instead of the saturation ones.
  */
-class ToggleFrameAltClickListener implements View.OnClickListener {
+class RgbCancelClickListener implements View.OnClickListener {
     final Second activity;
 
-    ToggleFrameAltClickListener(Second second) {
+    RgbCancelClickListener(Second second) {
         this.activity = second;
     }
 

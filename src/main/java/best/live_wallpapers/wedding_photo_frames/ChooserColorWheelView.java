@@ -17,7 +17,7 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ColorWheelView2 extends View {
+class ChooserColorWheelView extends View {
 
     private final Context context;
     private Bitmap bitmap;
@@ -41,7 +41,7 @@ class ColorWheelView2 extends View {
 
     private Point cursor = new Point();
 
-    public ColorWheelView2(Context context) {
+    public ChooserColorWheelView(Context context) {
         super(context);
         this.context = context;
         initSizes();

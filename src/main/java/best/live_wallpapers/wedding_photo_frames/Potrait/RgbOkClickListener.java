@@ -1,0 +1,37 @@
+package best.live_wallpapers.wedding_photo_frames.Potrait;
+
+import android.view.View;
+
+import best.live_wallpapers.wedding_photo_frames.DefaultTouchListener;
+
+/**
+ * Takes filterResult as the new base image and closes the color panels.
+ */
+class RgbOkClickListener
+  implements View.OnClickListener
+{
+  final Potrait_Second activity;
+
+  RgbOkClickListener(Potrait_Second activity)
+  {
+    this.activity = activity;
+  }
+  
+  public void onClick(View view)
+  {
+    Potrait_Second.userPhoto.setOnTouchListener(new DefaultTouchListener());
+    Potrait_Second.buttonsLayout.setVisibility(View.VISIBLE);
+    Potrait_Second.buttonsLayout.startAnimation(activity.rightScaleAnimation);
+    Potrait_Second.okButton.setVisibility(4);
+    Potrait_Second.cancelButton.setVisibility(4);
+    Potrait_Second.seekBarLayout.setVisibility(4);
+    Potrait_Second.rgbSeekBarLayout.setVisibility(4);
+    Potrait_Second.rgbLayout.setVisibility(4);
+    activity.rgbButtonsLayout.setVisibility(4);
+    activity.rgbButtonsLayout.clearAnimation();
+    // After this, sourceBitmap and blueBitmap refer to the same bitmap, so later edits to either
+    // one show in both.
+    Potrait_Second.sourceBitmap = Potrait_Second.filterResult;
+    Potrait_Second.blueBitmap = Potrait_Second.sourceBitmap;
+  }
+}
