@@ -14,10 +14,10 @@ class BackgroundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Second.editImageLayout.setVisibility(4);
+        Second.editImageLayout.setVisibility(View.INVISIBLE);
         Second.editImageLayout.clearAnimation();
-        Second.rgbSeekBarLayout.setVisibility(4);
-        Second.seekBarLayout.setVisibility(4);
+        Second.rgbSeekBarLayout.setVisibility(View.INVISIBLE);
+        Second.seekBarLayout.setVisibility(View.INVISIBLE);
         this.activity.showBackgroundDialog();
     }
 }

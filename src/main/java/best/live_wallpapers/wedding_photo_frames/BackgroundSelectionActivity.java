@@ -164,24 +164,22 @@ public class BackgroundSelectionActivity extends Activity implements Animation.A
                                             ExifInterface.ORIENTATION_NORMAL);
 
                             Matrix mat = new Matrix();
-                            // EXIF orientation values 3, 6 and 8 need rotations of 180, 90 and 270
-                            // degrees to show the photo upright.
                             switch (orientation) {
-                                case 3:
+                                case ExifInterface.ORIENTATION_ROTATE_180:
                                     mat.postRotate(180);
                                     photoBitmap = Bitmap.createBitmap(
                                             photoBitmap, 0, 0,
                                             photoBitmap.getWidth(),
                                             photoBitmap.getHeight(), mat, true);
                                     break;
-                                case 6:
+                                case ExifInterface.ORIENTATION_ROTATE_90:
                                     mat.postRotate(90);
                                     photoBitmap = Bitmap.createBitmap(
                                             photoBitmap, 0, 0,
                                             photoBitmap.getWidth(),
                                             photoBitmap.getHeight(), mat, true);
                                     break;
-                                case 8:
+                                case ExifInterface.ORIENTATION_ROTATE_270:
                                     mat.postRotate(270);
                                     photoBitmap = Bitmap.createBitmap(
                                             photoBitmap, 0, 0,

@@ -2,6 +2,7 @@ package best.live_wallpapers.wedding_photo_frames;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.View;
 
 /**
  * Trims, caches and saves the result off the main thread, then opens PhotoShare.
@@ -32,8 +33,8 @@ class CacheAndShareTask extends AsyncTask {
     protected void openPhotoShare(String result) {
         Intent intent = new Intent(this.activity, PhotoShare.class);
         this.activity.startActivity(intent);
-        // Visibility 8 is GONE, hiding the loading panel shown in onPreExecute.
-        this.activity.findViewById(R.id.loadingPanel3).setVisibility(8);
+        // Hides the loading panel shown in onPreExecute.
+        this.activity.findViewById(R.id.loadingPanel3).setVisibility(View.GONE);
     }
 
     protected void reportProgress(Void ... values) {
@@ -51,7 +52,7 @@ class CacheAndShareTask extends AsyncTask {
 
     @Override
     protected void onPreExecute() {
-        this.activity.findViewById(R.id.loadingPanel3).setVisibility(0);
+        this.activity.findViewById(R.id.loadingPanel3).setVisibility(View.VISIBLE);
     }
 
     @Override

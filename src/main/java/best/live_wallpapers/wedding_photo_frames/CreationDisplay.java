@@ -154,7 +154,7 @@ public class CreationDisplay extends AppCompatActivity implements
 
 
 
-        prefs = getSharedPreferences(prefsName, 0);
+        prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
         rateEnabled = prefs.getBoolean("rate_freference", true);
 
         bitmaps = new ArrayList();
@@ -466,7 +466,7 @@ public class CreationDisplay extends AppCompatActivity implements
     public void onBackPressed() {
         // The flag is read from SharedPreferences again on every back press, so a value changed by
         // the dialog's listeners takes effect on the next press without restarting the activity.
-        prefs = getSharedPreferences(prefsName, 0);
+        prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
         boolean isFirstRun = prefs.getBoolean("rate_freference",
                 true);
 

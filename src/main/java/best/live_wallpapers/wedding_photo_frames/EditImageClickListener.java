@@ -14,8 +14,8 @@ class EditImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Second.buttonsLayout.setVisibility(0);
-        Second.editImageLayout.setVisibility(0);
+        Second.buttonsLayout.setVisibility(View.VISIBLE);
+        Second.editImageLayout.setVisibility(View.VISIBLE);
         Second.editImageLayout.startAnimation(this.activity.bounceAnimation);
     }
 }

@@ -32,7 +32,7 @@ public class FramePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // Looks up the inflater on each call; the shared field always holds the latest one.
-        this.inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = this.inflater.inflate(R.layout.viewpager_itembg_2, container, false);
         ImageView imageView = (ImageView)itemView.findViewById(R.id.flag);
         imageView.setImageResource(this.imageResIds[position]);

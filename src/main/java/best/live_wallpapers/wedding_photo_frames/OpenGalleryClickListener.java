@@ -15,10 +15,10 @@ class OpenGalleryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 4 is View.INVISIBLE; these views keep their layout space.
-        Second.editImageLayout.setVisibility(4);
-        Second.rgbSeekBarLayout.setVisibility(4);
-        Second.seekBarLayout.setVisibility(4);
+        // These views keep their layout space.
+        Second.editImageLayout.setVisibility(View.INVISIBLE);
+        Second.rgbSeekBarLayout.setVisibility(View.INVISIBLE);
+        Second.seekBarLayout.setVisibility(View.INVISIBLE);
         this.activity.pickImageFromGallery();
     }
 }

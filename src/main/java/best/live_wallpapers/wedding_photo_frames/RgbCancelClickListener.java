@@ -24,15 +24,15 @@ class RgbCancelClickListener implements View.OnClickListener {
         }
 
         Second.userPhoto.setOnTouchListener(new DefaultTouchListener());
-        Second.buttonsLayout.setVisibility(0);
+        Second.buttonsLayout.setVisibility(View.VISIBLE);
         Second.buttonsLayout.startAnimation(this.activity.rightScaleAnimation);
-        Second.editImageLayout.setVisibility(4);
+        Second.editImageLayout.setVisibility(View.INVISIBLE);
         Second.editImageLayout.clearAnimation();
-        Second.cancelButton.setVisibility(4);
-        Second.okButton.setVisibility(4);
-        Second.rgbSeekBarLayout.setVisibility(4);
-        Second.seekBarLayout.setVisibility(4);
-        this.activity.rgbButtonsLayout.setVisibility(4);
+        Second.cancelButton.setVisibility(View.INVISIBLE);
+        Second.okButton.setVisibility(View.INVISIBLE);
+        Second.rgbSeekBarLayout.setVisibility(View.INVISIBLE);
+        Second.seekBarLayout.setVisibility(View.INVISIBLE);
+        this.activity.rgbButtonsLayout.setVisibility(View.INVISIBLE);
         this.activity.rgbButtonsLayout.clearAnimation();
     }
 }

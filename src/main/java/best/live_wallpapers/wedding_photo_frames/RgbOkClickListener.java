@@ -15,15 +15,15 @@ class RgbOkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Second.userPhoto.setOnTouchListener(new DefaultTouchListener());
-        Second.buttonsLayout.setVisibility(0);
+        Second.buttonsLayout.setVisibility(View.VISIBLE);
         Second.buttonsLayout.startAnimation(this.activity.rightScaleAnimation);
-        Second.editImageLayout.setVisibility(4);
+        Second.editImageLayout.setVisibility(View.INVISIBLE);
         Second.editImageLayout.clearAnimation();
-        Second.cancelButton.setVisibility(4);
-        Second.okButton.setVisibility(4);
-        Second.seekBarLayout.setVisibility(4);
-        Second.rgbSeekBarLayout.setVisibility(4);
-        this.activity.rgbButtonsLayout.setVisibility(4);
+        Second.cancelButton.setVisibility(View.INVISIBLE);
+        Second.okButton.setVisibility(View.INVISIBLE);
+        Second.seekBarLayout.setVisibility(View.INVISIBLE);
+        Second.rgbSeekBarLayout.setVisibility(View.INVISIBLE);
+        this.activity.rgbButtonsLayout.setVisibility(View.INVISIBLE);
         this.activity.rgbButtonsLayout.clearAnimation();
         // Both statics end up pointing at the same Bitmap object, not copies; later edits to one
         // are seen through the other.

@@ -26,16 +26,16 @@ class SaturationCancelClickListener implements View.OnClickListener {
         }
 
         Second.userPhoto.setOnTouchListener(new DefaultTouchListener());
-        // Visibility 0 is VISIBLE and 4 is INVISIBLE; hidden panels still keep their layout space.
-        Second.buttonsLayout.setVisibility(0);
+        // Hidden panels still keep their layout space.
+        Second.buttonsLayout.setVisibility(View.VISIBLE);
         Second.buttonsLayout.startAnimation(this.activity.rightScaleAnimation);
-        Second.cancelButton.setVisibility(4);
-        Second.okButton.setVisibility(4);
-        Second.editImageLayout.setVisibility(4);
+        Second.cancelButton.setVisibility(View.INVISIBLE);
+        Second.okButton.setVisibility(View.INVISIBLE);
+        Second.editImageLayout.setVisibility(View.INVISIBLE);
         Second.editImageLayout.clearAnimation();
-        Second.rgbSeekBarLayout.setVisibility(4);
-        Second.seekBarLayout.setVisibility(4);
-        this.activity.saturationButtonsLayout.setVisibility(4);
+        Second.rgbSeekBarLayout.setVisibility(View.INVISIBLE);
+        Second.seekBarLayout.setVisibility(View.INVISIBLE);
+        this.activity.saturationButtonsLayout.setVisibility(View.INVISIBLE);
         this.activity.saturationButtonsLayout.clearAnimation();
     }
 }

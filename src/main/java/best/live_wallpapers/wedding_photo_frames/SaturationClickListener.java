@@ -17,23 +17,23 @@ class SaturationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Null removes the touch listener so the photo cannot be moved while sliders are in use.
         Second.userPhoto.setOnTouchListener((View.OnTouchListener)null);
-        Second.rgbSeekBarLayout.setVisibility(4);
-        Second.editImageLayout.setVisibility(4);
+        Second.rgbSeekBarLayout.setVisibility(View.INVISIBLE);
+        Second.editImageLayout.setVisibility(View.INVISIBLE);
         Second.editImageLayout.clearAnimation();
-        Second.buttonsLayout.setVisibility(4);
+        Second.buttonsLayout.setVisibility(View.INVISIBLE);
         Second.buttonsLayout.startAnimation(this.activity.layoutDownAnimation);
-        this.activity.saturationButtonsLayout.setVisibility(0);
+        this.activity.saturationButtonsLayout.setVisibility(View.VISIBLE);
         this.activity.saturationButtonsLayout.startAnimation(this.activity.rightScaleAnimation);
-        Second.okButton.setVisibility(0);
-        Second.cancelButton.setVisibility(0);
-        Second.seekBarLayout.setVisibility(0);
+        Second.okButton.setVisibility(View.VISIBLE);
+        Second.cancelButton.setVisibility(View.VISIBLE);
+        Second.seekBarLayout.setVisibility(View.VISIBLE);
         // Only makes the saturation bar visible if it was INVISIBLE (4); a GONE bar stays hidden.
-        if(Second.saturationSeekBar.getVisibility() == 4) {
-            Second.saturationSeekBar.setVisibility(0);
-            this.activity.saturationButtonsLayout.setVisibility(0);
-            Second.okButton.setVisibility(0);
-            Second.cancelButton.setVisibility(0);
-            Second.seekBarLayout.setVisibility(0);
+        if(Second.saturationSeekBar.getVisibility() == View.INVISIBLE) {
+            Second.saturationSeekBar.setVisibility(View.VISIBLE);
+            this.activity.saturationButtonsLayout.setVisibility(View.VISIBLE);
+            Second.okButton.setVisibility(View.VISIBLE);
+            Second.cancelButton.setVisibility(View.VISIBLE);
+            Second.seekBarLayout.setVisibility(View.VISIBLE);
         }
 
     }

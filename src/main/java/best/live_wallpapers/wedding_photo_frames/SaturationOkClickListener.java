@@ -16,13 +16,13 @@ class SaturationOkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The photo gets a fresh DefaultTouchListener so it can be dragged again.
         Second.userPhoto.setOnTouchListener(new DefaultTouchListener());
-        Second.buttonsLayout.setVisibility(0);
+        Second.buttonsLayout.setVisibility(View.VISIBLE);
         Second.buttonsLayout.startAnimation(this.activity.rightScaleAnimation);
-        Second.cancelButton.setVisibility(4);
-        Second.okButton.setVisibility(4);
-        Second.seekBarLayout.setVisibility(4);
-        Second.rgbSeekBarLayout.setVisibility(4);
-        this.activity.saturationButtonsLayout.setVisibility(4);
+        Second.cancelButton.setVisibility(View.INVISIBLE);
+        Second.okButton.setVisibility(View.INVISIBLE);
+        Second.seekBarLayout.setVisibility(View.INVISIBLE);
+        Second.rgbSeekBarLayout.setVisibility(View.INVISIBLE);
+        this.activity.saturationButtonsLayout.setVisibility(View.INVISIBLE);
         this.activity.saturationButtonsLayout.clearAnimation();
         // Makes the filtered result the new base image, so later filters build on it.
         Second.sourceBitmap = Second.filteredBitmap;

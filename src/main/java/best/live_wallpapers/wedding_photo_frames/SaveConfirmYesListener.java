@@ -3,6 +3,7 @@ package best.live_wallpapers.wedding_photo_frames;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -19,11 +20,11 @@ class SaveConfirmYesListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Controls are hidden first so they stay out of the captured image.
-        activity.findViewById(R.id.back_layout).setVisibility(4);
-        Second.saveView.setVisibility(4);
-        Second.editImageLayout.setVisibility(4);
-        Second.rgbSeekBarLayout.setVisibility(4);
-        Second.seekBarLayout.setVisibility(4);
+        activity.findViewById(R.id.back_layout).setVisibility(View.INVISIBLE);
+        Second.saveView.setVisibility(View.INVISIBLE);
+        Second.editImageLayout.setVisibility(View.INVISIBLE);
+        Second.rgbSeekBarLayout.setVisibility(View.INVISIBLE);
+        Second.seekBarLayout.setVisibility(View.INVISIBLE);
         Toast.makeText(activity.getApplicationContext(), "Image Saved To My Creations", Toast.LENGTH_LONG).show();
         Bitmap screenCapture = Second.captureView(activity.captureLayout);
         // The capture is stretched to the frame bitmap's own size, so output resolution follows

@@ -348,7 +348,7 @@ public class Second extends Activity {
 	public static void showPreviewDialog() 
 	{
 		previewDialog.setContentView(R.layout.delectview);  
-		previewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		previewDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		ImageView imageViewCapture=(ImageView)previewDialog.findViewById(R.id.addview);
 	    ImageView cancel=(ImageView)previewDialog.findViewById(R.id.cancel);
 		ImageView done=(ImageView)previewDialog.findViewById(R.id.ok);
@@ -388,7 +388,7 @@ public class Second extends Activity {
 	 	{
 		 	super.onCreate(savedInstanceState);
 		 	setContentView(R.layout.new_layout); 
-		 	SharedPreferences prefs = getSharedPreferences("data", 0);
+		 	SharedPreferences prefs = getSharedPreferences("data", MODE_PRIVATE);
 		 	prefsEditor = prefs.edit();
 		    userPhoto = (ImageView) findViewById(R.id.userphoto1);
 		    framesView = (ImageView) findViewById(R.id.frames);
@@ -758,19 +758,18 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 		        	int orientation =
 		    		exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,ExifInterface.ORIENTATION_NORMAL);
 		    		Matrix matrix = new Matrix();
-		    		// EXIF orientation values 3, 6 and 8 map to rotations of 180, 90 and 270
-		    		// degrees. Any other value still makes a copy, using the identity matrix.
+		    		// Any other orientation still makes a copy, using the identity matrix.
 		    		switch(orientation)
 		        	    {
-		        	    case 3:
+		        	    case ExifInterface.ORIENTATION_ROTATE_180:
 		        	        matrix.postRotate(180);
 		        	        selectedImage = Bitmap.createBitmap(selectedImage, 0, 0, selectedImage.getWidth(), selectedImage.getHeight(), matrix, true);
 		        	        break;
-		        	    case 6:
+		        	    case ExifInterface.ORIENTATION_ROTATE_90:
 		        	        matrix.postRotate(90);
 		        	        selectedImage = Bitmap.createBitmap(selectedImage, 0, 0, selectedImage.getWidth(), selectedImage.getHeight(), matrix, true);
 		        	        break;
-		        	    case 8:
+		        	    case ExifInterface.ORIENTATION_ROTATE_270:
 		        	        matrix.postRotate(270);
 		        	        selectedImage = Bitmap.createBitmap(selectedImage, 0, 0, selectedImage.getWidth(), selectedImage.getHeight(), matrix, true);
 		        	        break;

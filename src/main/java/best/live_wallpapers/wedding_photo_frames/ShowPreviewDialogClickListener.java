@@ -3,7 +3,9 @@ package best.live_wallpapers.wedding_photo_frames;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 /**
@@ -19,12 +21,12 @@ class ShowPreviewDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.shareImage.imageDialog = new Dialog(this.shareImage);
-        this.shareImage.imageDialog.requestWindowFeature(1);
+        this.shareImage.imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.shareImage.imageDialog.setContentView(R.layout.image_dailog);
         // -1 is MATCH_PARENT, so the dialog fills the screen width.
         this.shareImage.imageDialog.getWindow().getAttributes().width = -1;
         // 17 is Gravity.CENTER.
-        this.shareImage.imageDialog.getWindow().setGravity(17);
+        this.shareImage.imageDialog.getWindow().setGravity(Gravity.CENTER);
         this.shareImage.imageDialog.setCancelable(true);
         this.shareImage.imageDialog.setCanceledOnTouchOutside(true);
         // The current pager item indexes imageFiles, so both must stay the same length. decodeFile

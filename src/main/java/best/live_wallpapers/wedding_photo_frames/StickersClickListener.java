@@ -1,8 +1,10 @@
 package best.live_wallpapers.wedding_photo_frames;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.GridView;
 
 /**
@@ -21,10 +23,10 @@ class StickersClickListener implements View.OnClickListener {
         this.activity.dialog = new Dialog(this.activity);
         // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or
         // Android throws.
-        this.activity.dialog.requestWindowFeature(1);
+        this.activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.activity.dialog.setContentView(R.layout.grid_layout);
         // Color 0 is fully transparent, so only the grid layout itself is drawn.
-        this.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         GridView gridView = (GridView)this.activity.dialog.findViewById(R.id.grid_view);
         gridView.setAdapter(new GridImageAdapter(this.activity, this.activity));
         this.activity.dialog.show();

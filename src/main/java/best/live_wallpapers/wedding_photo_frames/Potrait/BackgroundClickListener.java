@@ -17,9 +17,9 @@ class BackgroundClickListener
    */
   public void onClick(View view)
   {
-    Potrait_Second.rgbSeekBarLayout.setVisibility(4);
-    Potrait_Second.rgbLayout.setVisibility(4);
-    Potrait_Second.seekBarLayout.setVisibility(4);
+    Potrait_Second.rgbSeekBarLayout.setVisibility(View.INVISIBLE);
+    Potrait_Second.rgbLayout.setVisibility(View.INVISIBLE);
+    Potrait_Second.seekBarLayout.setVisibility(View.INVISIBLE);
     activity.showBackgroundDialog();
   }
 }

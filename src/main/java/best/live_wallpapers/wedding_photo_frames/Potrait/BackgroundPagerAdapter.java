@@ -39,7 +39,7 @@ public class BackgroundPagerAdapter
   @Override
   public Object instantiateItem(ViewGroup container, int position)
   {
-    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     View itemView = this.inflater.inflate(R.layout.viewpager_itembg_2, container, false);
     ImageView imageView = (ImageView)itemView.findViewById(R.id.flag);
     imageView.setImageResource(this.frameIds[position]);

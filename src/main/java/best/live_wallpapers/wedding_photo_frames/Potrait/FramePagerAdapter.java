@@ -33,7 +33,7 @@ public class FramePagerAdapter extends PagerAdapter {
 	
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View itemView = inflater.inflate(R.layout.viewpager_item, container, false);
 		ImageView imageView = (ImageView) itemView.findViewById(R.id.flag);
 		imageView.setImageResource(frameIds[position]);

@@ -2,8 +2,10 @@ package best.live_wallpapers.wedding_photo_frames.Potrait;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ListView;
 
 import best.live_wallpapers.wedding_photo_frames.R;
@@ -21,7 +23,7 @@ class OpenFontDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Dialog fontDialog = new Dialog(parent.activity);
-        fontDialog.requestWindowFeature(1);
+        fontDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         
         LayoutInflater inflater = (LayoutInflater) parent.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         fontDialog.setContentView(inflater.inflate(R.layout.listalert, null));
@@ -30,7 +32,7 @@ class OpenFontDialogClickListener implements View.OnClickListener {
         android.view.WindowManager.LayoutParams layoutParams = fontDialog.getWindow().getAttributes();
         layoutParams.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
         // 80 is Gravity.BOTTOM.
-        fontDialog.getWindow().setGravity(80);
+        fontDialog.getWindow().setGravity(Gravity.BOTTOM);
         
         ListView fontList = (ListView) fontDialog.findViewById(R.id.dialoglist);
         FontListAdapter adapter = new FontListAdapter(

@@ -15,10 +15,10 @@ class OpenGalleryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 4 is View.INVISIBLE; these views keep their layout space.
-        Potrait_Second.rgbSeekBarLayout.setVisibility(4);
-        Potrait_Second.rgbLayout.setVisibility(4);
-        Potrait_Second.seekBarLayout.setVisibility(4);
+        // These views keep their layout space.
+        Potrait_Second.rgbSeekBarLayout.setVisibility(View.INVISIBLE);
+        Potrait_Second.rgbLayout.setVisibility(View.INVISIBLE);
+        Potrait_Second.seekBarLayout.setVisibility(View.INVISIBLE);
         activity.openGallery();
     }
 }

@@ -3,6 +3,7 @@ package best.live_wallpapers.wedding_photo_frames.Potrait;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.GridView;
 
 import best.live_wallpapers.wedding_photo_frames.R;
@@ -21,7 +22,7 @@ class OpenGridDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.pickerDialog = new Dialog(activity);
         // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-        activity.pickerDialog.requestWindowFeature(1);
+        activity.pickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         activity.pickerDialog.setContentView(R.layout.grid_layout1);
         activity.pickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         GridView gridView = (GridView) activity.pickerDialog.findViewById(R.id.grid_view);

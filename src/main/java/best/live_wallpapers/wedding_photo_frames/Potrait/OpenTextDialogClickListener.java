@@ -3,6 +3,7 @@ package best.live_wallpapers.wedding_photo_frames.Potrait;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ class OpenTextDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Dialog dialog = new Dialog(activity);
         // No title bar is requested, so the setTitle below does not show.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.addtext_dilouge);
         dialog.setTitle("Enter Your Text");

@@ -129,22 +129,21 @@ public class Potrait_BackgroundSelectionActivity extends Activity implements Ani
 
 					try {
 						final ExifInterface ei = new ExifInterface(imagePath);
-						// Tag values 3, 6 and 8 are the EXIF rotations of 180, 90 and 270 degrees.
-						// A missing tag gives 1, which takes the default branch.
-						final int orientation = ei.getAttributeInt("Orientation", 1);
+						// A missing tag gives ORIENTATION_NORMAL, which takes the default branch.
+						final int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 						final Matrix matrix = new Matrix();
 						switch (orientation) {
-						case 3:
+						case ExifInterface.ORIENTATION_ROTATE_180:
 							matrix.postRotate(180.0F);
 							currentBitmap = Bitmap.createBitmap(currentBitmap, 0, 0,
 									currentBitmap.getWidth(), currentBitmap.getHeight(), matrix, true);
 							break;
-						case 6:
+						case ExifInterface.ORIENTATION_ROTATE_90:
 							matrix.postRotate(90.0F);
 							currentBitmap = Bitmap.createBitmap(currentBitmap, 0, 0,
 									currentBitmap.getWidth(), currentBitmap.getHeight(), matrix, true);
 							break;
-						case 8:
+						case ExifInterface.ORIENTATION_ROTATE_270:
 							matrix.postRotate(270.0F);
 							currentBitmap = Bitmap.createBitmap(currentBitmap, 0, 0,
 									currentBitmap.getWidth(), currentBitmap.getHeight(), matrix, true);

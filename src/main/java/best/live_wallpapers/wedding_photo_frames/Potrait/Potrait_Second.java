@@ -541,27 +541,26 @@ public class Potrait_Second extends Activity {
 
 						try {
 							ExifInterface exif = new ExifInterface(imagePath);
-							// EXIF orientation 6 needs 90 degrees, 8 needs 270 and 3 needs 180 to
-							// show upright. Any other value, including the default of 1, still
+							// Any other orientation, including the default ORIENTATION_NORMAL, still
 							// makes a copy with an identity matrix.
 							int orientation = exif.getAttributeInt(
-									ExifInterface.TAG_ORIENTATION, 1);
+									ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
 							Matrix matrix = new Matrix();
 							switch (orientation) {
-							case 6: // 90deg
+							case ExifInterface.ORIENTATION_ROTATE_90:
 								matrix.postRotate(90);
 								userBitmap = Bitmap.createBitmap(userBitmap, 0, 0,
 										userBitmap.getWidth(), userBitmap.getHeight(),
 										matrix, true);
 								break;
-							case 8: // 270deg
+							case ExifInterface.ORIENTATION_ROTATE_270:
 								matrix.postRotate(270);
 								userBitmap = Bitmap.createBitmap(userBitmap, 0, 0,
 										userBitmap.getWidth(), userBitmap.getHeight(),
 										matrix, true);
 								break;
-							case 3: // 180deg
+							case ExifInterface.ORIENTATION_ROTATE_180:
 								matrix.postRotate(180);
 								userBitmap = Bitmap.createBitmap(userBitmap, 0, 0,
 										userBitmap.getWidth(), userBitmap.getHeight(),

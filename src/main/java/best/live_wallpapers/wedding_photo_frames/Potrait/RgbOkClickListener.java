@@ -22,12 +22,12 @@ class RgbOkClickListener
     Potrait_Second.userPhoto.setOnTouchListener(new DefaultTouchListener());
     Potrait_Second.buttonsLayout.setVisibility(View.VISIBLE);
     Potrait_Second.buttonsLayout.startAnimation(activity.rightScaleAnimation);
-    Potrait_Second.okButton.setVisibility(4);
-    Potrait_Second.cancelButton.setVisibility(4);
-    Potrait_Second.seekBarLayout.setVisibility(4);
-    Potrait_Second.rgbSeekBarLayout.setVisibility(4);
-    Potrait_Second.rgbLayout.setVisibility(4);
-    activity.rgbButtonsLayout.setVisibility(4);
+    Potrait_Second.okButton.setVisibility(View.INVISIBLE);
+    Potrait_Second.cancelButton.setVisibility(View.INVISIBLE);
+    Potrait_Second.seekBarLayout.setVisibility(View.INVISIBLE);
+    Potrait_Second.rgbSeekBarLayout.setVisibility(View.INVISIBLE);
+    Potrait_Second.rgbLayout.setVisibility(View.INVISIBLE);
+    activity.rgbButtonsLayout.setVisibility(View.INVISIBLE);
     activity.rgbButtonsLayout.clearAnimation();
     // After this, sourceBitmap and blueBitmap refer to the same bitmap, so later edits to either
     // one show in both.

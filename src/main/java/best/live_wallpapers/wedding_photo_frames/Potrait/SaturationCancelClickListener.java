@@ -32,13 +32,13 @@ class SaturationCancelClickListener implements View.OnClickListener
     Potrait_Second.userPhoto.setOnTouchListener(new DefaultTouchListener());
     Potrait_Second.buttonsLayout.setVisibility(View.VISIBLE);
     Potrait_Second.buttonsLayout.startAnimation(activity.rightScaleAnimation);
-    // A visibility of 4 is View.INVISIBLE, so these views keep their layout space.
-    Potrait_Second.okButton.setVisibility(4);
-    Potrait_Second.cancelButton.setVisibility(4);
-    Potrait_Second.rgbSeekBarLayout.setVisibility(4);
-    Potrait_Second.rgbLayout.setVisibility(4);
-    Potrait_Second.seekBarLayout.setVisibility(4);
-    activity.saturationLayout.setVisibility(4);
+    // INVISIBLE views keep their layout space.
+    Potrait_Second.okButton.setVisibility(View.INVISIBLE);
+    Potrait_Second.cancelButton.setVisibility(View.INVISIBLE);
+    Potrait_Second.rgbSeekBarLayout.setVisibility(View.INVISIBLE);
+    Potrait_Second.rgbLayout.setVisibility(View.INVISIBLE);
+    Potrait_Second.seekBarLayout.setVisibility(View.INVISIBLE);
+    activity.saturationLayout.setVisibility(View.INVISIBLE);
     activity.saturationLayout.clearAnimation();
   }
 }

@@ -19,24 +19,24 @@ class SaturationClickListener
   public void onClick(View view)
   {
     Potrait_Second.userPhoto.setOnTouchListener(null);
-    Potrait_Second.rgbSeekBarLayout.setVisibility(4);
-    Potrait_Second.rgbLayout.setVisibility(0);
-    Potrait_Second.buttonsLayout.setVisibility(4);
+    Potrait_Second.rgbSeekBarLayout.setVisibility(View.INVISIBLE);
+    Potrait_Second.rgbLayout.setVisibility(View.VISIBLE);
+    Potrait_Second.buttonsLayout.setVisibility(View.INVISIBLE);
     Potrait_Second.buttonsLayout.startAnimation(activity.layoutDownAnimation);
-    activity.saturationLayout.setVisibility(0);
+    activity.saturationLayout.setVisibility(View.VISIBLE);
     activity.saturationLayout.startAnimation(activity.rightScaleAnimation);
-    Potrait_Second.cancelButton.setVisibility(0);
-    Potrait_Second.okButton.setVisibility(0);
-    Potrait_Second.seekBarLayout.setVisibility(0);
-    // Makes the seek bar visible again if it was hidden (4 is INVISIBLE); 0 is View.VISIBLE.
-    if (Potrait_Second.saturationSeekBar.getVisibility() == 4)
+    Potrait_Second.cancelButton.setVisibility(View.VISIBLE);
+    Potrait_Second.okButton.setVisibility(View.VISIBLE);
+    Potrait_Second.seekBarLayout.setVisibility(View.VISIBLE);
+    // Makes the seek bar visible again if it was hidden.
+    if (Potrait_Second.saturationSeekBar.getVisibility() == View.INVISIBLE)
     {
-      Potrait_Second.saturationSeekBar.setVisibility(0);
-      activity.saturationLayout.setVisibility(0);
-      Potrait_Second.cancelButton.setVisibility(0);
-      Potrait_Second.okButton.setVisibility(0);
-      Potrait_Second.seekBarLayout.setVisibility(0);
-      Potrait_Second.rgbLayout.setVisibility(0);
+      Potrait_Second.saturationSeekBar.setVisibility(View.VISIBLE);
+      activity.saturationLayout.setVisibility(View.VISIBLE);
+      Potrait_Second.cancelButton.setVisibility(View.VISIBLE);
+      Potrait_Second.okButton.setVisibility(View.VISIBLE);
+      Potrait_Second.seekBarLayout.setVisibility(View.VISIBLE);
+      Potrait_Second.rgbLayout.setVisibility(View.VISIBLE);
     }
   }
 }

@@ -18,14 +18,14 @@ class SaturationOkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The photo gets a fresh DefaultTouchListener so it can be dragged again.
         Potrait_Second.userPhoto.setOnTouchListener(new DefaultTouchListener());
-        Potrait_Second.buttonsLayout.setVisibility(0);
+        Potrait_Second.buttonsLayout.setVisibility(View.VISIBLE);
         Potrait_Second.buttonsLayout.startAnimation(activity.rightScaleAnimation);
-        Potrait_Second.cancelButton.setVisibility(4);
-        Potrait_Second.okButton.setVisibility(4);
-        Potrait_Second.seekBarLayout.setVisibility(4);
-        Potrait_Second.rgbSeekBarLayout.setVisibility(4);
-        Potrait_Second.rgbLayout.setVisibility(4);
-        activity.saturationLayout.setVisibility(4);
+        Potrait_Second.cancelButton.setVisibility(View.INVISIBLE);
+        Potrait_Second.okButton.setVisibility(View.INVISIBLE);
+        Potrait_Second.seekBarLayout.setVisibility(View.INVISIBLE);
+        Potrait_Second.rgbSeekBarLayout.setVisibility(View.INVISIBLE);
+        Potrait_Second.rgbLayout.setVisibility(View.INVISIBLE);
+        activity.saturationLayout.setVisibility(View.INVISIBLE);
         activity.saturationLayout.clearAnimation();
         // Makes the filtered result the new base image, so later filters build on it.
         Potrait_Second.sourceBitmap = Potrait_Second.filterResult;

@@ -2,6 +2,7 @@ package best.live_wallpapers.wedding_photo_frames.Potrait;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.View;
 
 import best.live_wallpapers.wedding_photo_frames.AppState;
 import best.live_wallpapers.wedding_photo_frames.PhotoShare;
@@ -37,8 +38,8 @@ class SaveBitmapTask
   {
     Intent intent = new Intent(activity, PhotoShare.class);
     this.activity.startActivity(intent);
-    // 8 is View.GONE; this hides the spinner shown in onPreExecute.
-    this.activity.findViewById(R.id.loadingPanel2).setVisibility(8);
+    // Hides the spinner shown in onPreExecute.
+    this.activity.findViewById(R.id.loadingPanel2).setVisibility(View.GONE);
   }
   
   protected void updateProgress(Void... values) {}
@@ -58,7 +59,7 @@ class SaveBitmapTask
   @Override
   protected void onPreExecute()
   {
-    this.activity.findViewById(R.id.loadingPanel2).setVisibility(0);
+    this.activity.findViewById(R.id.loadingPanel2).setVisibility(View.VISIBLE);
   }
   
   @Override

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.view.View;
 import android.widget.Toast;
 
 import best.live_wallpapers.wedding_photo_frames.R;
@@ -22,15 +23,15 @@ class SaveImageDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Controls are hidden first so they stay out of the captured image.
-        activity.findViewById(R.id.back_layout2).setVisibility(4);
-        Potrait_Second.saveButton.setVisibility(4);
+        activity.findViewById(R.id.back_layout2).setVisibility(View.INVISIBLE);
+        Potrait_Second.saveButton.setVisibility(View.INVISIBLE);
 
         try {
-            Potrait_Second.rgbSeekBarLayout.setVisibility(4);
-            Potrait_Second.rgbLayout.setVisibility(4);
-            Potrait_Second.seekBarLayout.setVisibility(4);
+            Potrait_Second.rgbSeekBarLayout.setVisibility(View.INVISIBLE);
+            Potrait_Second.rgbLayout.setVisibility(View.INVISIBLE);
+            Potrait_Second.seekBarLayout.setVisibility(View.INVISIBLE);
             // The toast appears before the save runs; 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity.getApplicationContext(), "Image Saved To My Creations", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "Image Saved To My Creations", Toast.LENGTH_LONG).show();
             Canvas canvas = new Canvas();
             Bitmap combinedBitmap = Bitmap.createBitmap(
                 activity.frameBitmap.getWidth(),
@@ -67,9 +68,9 @@ class SaveImageDialogListener implements DialogInterface.OnClickListener {
 
         } catch (Exception ex) {
             // Nothing was saved: the controls come back and the user is told.
-            activity.findViewById(R.id.back_layout2).setVisibility(0);
-            Potrait_Second.saveButton.setVisibility(0);
-            Toast.makeText(activity.getApplicationContext(), "Image could not be saved", 1).show();
+            activity.findViewById(R.id.back_layout2).setVisibility(View.VISIBLE);
+            Potrait_Second.saveButton.setVisibility(View.VISIBLE);
+            Toast.makeText(activity.getApplicationContext(), "Image could not be saved", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -14,8 +14,8 @@ class ShowArrowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-// 0 is View.VISIBLE; the value is set before the animation so the slide-in can be seen.
-adapter.activity.arrowView.setVisibility(0);
+// The view is made visible before the animation so the slide-in can be seen.
+adapter.activity.arrowView.setVisibility(View.VISIBLE);
 adapter.activity.arrowView.startAnimation(adapter.activity.arrowAnimation);
     }
 }
