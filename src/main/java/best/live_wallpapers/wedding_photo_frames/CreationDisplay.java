@@ -258,11 +258,10 @@ public class CreationDisplay extends AppCompatActivity implements
         listDrawable.addLevel(0, 1, getResources().getDrawable(android.R.drawable.ic_menu_delete));
         listDrawable.addLevel(1, 2, getResources().getDrawable(R.mipmap.delete_icon));
         deleteView.setImageDrawable(listDrawable);
-        LayoutParams deleteViewParams = null;
 
         // The strip height is the screen height divided by 8.54. For example, 1920 px gives 224
         // px. The width spans the whole screen.
-        deleteViewParams = new LayoutParams((int) W,
+        LayoutParams deleteViewParams = new LayoutParams(W,
                 (int) (H / 8.54)
         );
 

@@ -29,7 +29,7 @@ class FrameSelectListener implements View.OnClickListener {
                 Second.framesView.setImageBitmap(BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_1));
                 // Offsets use integer division of screen size; with a width of 1080 and height of
                 // 1920 this is 360 by 192.
-                matrix.setTranslate((float)(this.pagerAdapter.activity.screenWidth / 3), (float)(this.pagerAdapter.activity.screenHeight / 10));
+                matrix.setTranslate(this.pagerAdapter.activity.screenWidth / 3, this.pagerAdapter.activity.screenHeight / 10);
                 // Decodes the same resource a second time, so framesView and frameBitmap hold
                 // separate bitmaps.
                 this.pagerAdapter.activity.frameBitmap = BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_1);
@@ -38,19 +38,19 @@ class FrameSelectListener implements View.OnClickListener {
                 break;
             case 2:
                 Second.framesView.setImageBitmap(BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_2));
-                matrix.setTranslate((float)(this.pagerAdapter.activity.screenWidth / 2), 0.0F);
+                matrix.setTranslate(this.pagerAdapter.activity.screenWidth / 2, 0.0F);
                 this.pagerAdapter.activity.frameBitmap = BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_2);
                 Second.userPhoto.setImageMatrix(matrix);
                 break;
             case 3:
                 Second.framesView.setImageBitmap(BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_3));
-                matrix.setTranslate(0.0F, (float)(this.pagerAdapter.activity.screenHeight / 11));
+                matrix.setTranslate(0.0F, this.pagerAdapter.activity.screenHeight / 11);
                 this.pagerAdapter.activity.frameBitmap = BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_3);
                 Second.userPhoto.setImageMatrix(matrix);
                 break;
             case 4:
                 Second.framesView.setImageBitmap(BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_4));
-                matrix.setTranslate((float)(this.pagerAdapter.activity.screenWidth / 2), (float)(this.pagerAdapter.activity.screenHeight / 3));
+                matrix.setTranslate(this.pagerAdapter.activity.screenWidth / 2, this.pagerAdapter.activity.screenHeight / 3);
                 this.pagerAdapter.activity.frameBitmap = BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_4);
                 Second.userPhoto.setImageMatrix(matrix);
                 break;
@@ -63,7 +63,7 @@ class FrameSelectListener implements View.OnClickListener {
                 break;
             case 6:
                 Second.framesView.setImageBitmap(BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_6));
-                matrix.setTranslate((float)(this.pagerAdapter.activity.screenWidth / 2), (float)(this.pagerAdapter.activity.screenHeight / 2));
+                matrix.setTranslate(this.pagerAdapter.activity.screenWidth / 2, this.pagerAdapter.activity.screenHeight / 2);
                 this.pagerAdapter.activity.frameBitmap = BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_6);
                 Second.userPhoto.setImageMatrix(matrix);
                 break;
@@ -87,7 +87,7 @@ class FrameSelectListener implements View.OnClickListener {
                 break;
             case 10:
                 Second.framesView.setImageBitmap(BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_10));
-                matrix.setTranslate((float)(this.pagerAdapter.activity.screenWidth / 3), (float)(this.pagerAdapter.activity.screenHeight / 4));
+                matrix.setTranslate(this.pagerAdapter.activity.screenWidth / 3, this.pagerAdapter.activity.screenHeight / 4);
                 this.pagerAdapter.activity.frameBitmap = BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_10);
                 Second.userPhoto.setImageMatrix(matrix);
                 break;
@@ -99,32 +99,32 @@ class FrameSelectListener implements View.OnClickListener {
                 break;
             case 12:
                 Second.framesView.setImageBitmap(BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_12));
-                matrix.setTranslate((float)(this.pagerAdapter.activity.screenWidth / 2), 0.0F);
+                matrix.setTranslate(this.pagerAdapter.activity.screenWidth / 2, 0.0F);
                 this.pagerAdapter.activity.frameBitmap = BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_12);
                 Second.userPhoto.setImageMatrix(matrix);
                 break;
             case 13:
                 Second.framesView.setImageBitmap(BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_13));
-                matrix.setTranslate((float)(this.pagerAdapter.activity.screenWidth / 2), (float)(this.pagerAdapter.activity.screenHeight / 12));
+                matrix.setTranslate(this.pagerAdapter.activity.screenWidth / 2, this.pagerAdapter.activity.screenHeight / 12);
                 this.pagerAdapter.activity.frameBitmap = BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_13);
                 Second.userPhoto.setImageMatrix(matrix);
                 break;
             case 14:
                 Second.framesView.setImageBitmap(BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_14));
-                matrix.setTranslate((float)(this.pagerAdapter.activity.screenWidth / 2), (float)(this.pagerAdapter.activity.screenHeight / 12));
+                matrix.setTranslate(this.pagerAdapter.activity.screenWidth / 2, this.pagerAdapter.activity.screenHeight / 12);
                 this.pagerAdapter.activity.frameBitmap = BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_14);
                 Second.userPhoto.setImageMatrix(matrix);
                 break;
             case 15:
                 Second.framesView.setImageBitmap(BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_15));
-                matrix.setTranslate((float)(this.pagerAdapter.activity.screenWidth / 2), 0.0F);
+                matrix.setTranslate(this.pagerAdapter.activity.screenWidth / 2, 0.0F);
                 this.pagerAdapter.activity.frameBitmap = BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_15);
                 Second.userPhoto.setImageMatrix(matrix);
                 break;
             case 16:
                 Second.framesView.setImageBitmap(BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_16));
                 // Width divided by 1.5 and truncated to int: 1080 gives 720.
-                matrix.setTranslate((float)((int)((double)this.pagerAdapter.activity.screenWidth / 1.5D)), 0.0F);
+                matrix.setTranslate((int) (this.pagerAdapter.activity.screenWidth / 1.5), 0.0F);
                 this.pagerAdapter.activity.frameBitmap = BitmapFactory.decodeResource(this.pagerAdapter.activity.getResources(), R.drawable.flower_16);
                 Second.userPhoto.setImageMatrix(matrix);
         }

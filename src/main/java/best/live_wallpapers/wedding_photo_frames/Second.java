@@ -243,9 +243,8 @@ public class Second extends Activity {
 	 */
 	public static String encodeToBase64(Bitmap bitmap) 
 	  {
-	   Bitmap immagex= bitmap;
 	   ByteArrayOutputStream baos = new ByteArrayOutputStream();
-	   immagex.compress(Bitmap.CompressFormat.PNG, 100, baos);
+	   bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 	   byte[] b = baos.toByteArray();
 	   String imageEncoded = Base64.encodeToString(b,Base64.DEFAULT);
 	  
@@ -301,8 +300,6 @@ public class Second extends Activity {
 			                                      0, greenScale, 0, 0, colorOffset,
 			                                      0, 0,blueScale, 0, colorOffset,
 			                                      0, 0, 0,  1, 0};
-			        ColorMatrix cm = new ColorMatrix();
-			        cm.set(matrix);
 			        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
 			        filteringPaint.setColorFilter(filter);
 			        // Clears the target to transparent before the filtered draw.
@@ -332,8 +329,6 @@ public class Second extends Activity {
                                       0, greenScale, 0, 0, colorOffset,
                                       0, 0,blueScale, 0, colorOffset,
                                       0, 0, 0,  1, 0};
-        ColorMatrix cm = new ColorMatrix();
-        cm.set(matrix);
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
         filteringPaint.setColorFilter(filter);
         myCanvas.drawARGB(0, 0, 0, 0);
@@ -374,8 +369,6 @@ public class Second extends Activity {
                                       0, greenScale, 0, 0, colorOffset,
                                       0, 0,blueScale, 0, colorOffset,
                                       0, 0, 0,  1, 0};
-        ColorMatrix cm = new ColorMatrix();
-        cm.set(matrix);
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
         filteringPaint.setColorFilter(filter);
         myCanvas.drawARGB(0, 0, 0, 0);
@@ -467,97 +460,97 @@ public class Second extends Activity {
 		    	// x offset uses screenHeight and the y offset uses screenWidth. Example: on 1080 x
 		    	// 1920, frame 1 shifts by (640, 108). A frame number outside 1 to 16 leaves the
 		    	// frame view empty and frameBitmap null.
-		    	imageMatrix.setTranslate((int) (screenHeight / 3), screenWidth / 10);
+		    	imageMatrix.setTranslate(screenHeight / 3, screenWidth / 10);
 		    	frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower_1);
 		    	userPhoto.setImageMatrix(imageMatrix);
 		    	break;
 		    	case 2:  
 		    	framesView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.flower_2));
-		    	imageMatrix.setTranslate((int) (screenHeight / 2), (int) (0));
+		    	imageMatrix.setTranslate(screenHeight / 2, 0);
 		    	frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower_2);
 		    	userPhoto.setImageMatrix(imageMatrix);
 		    	break;
 		    	case 3:  
 		    	framesView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.flower_3));
-		    	imageMatrix.setTranslate((int) (0), (int) (screenWidth / 11));
+		    	imageMatrix.setTranslate(0, screenWidth / 11);
 		    	frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower_3);
 		    	userPhoto.setImageMatrix(imageMatrix);
 		    	break;
 		    	case 4:  
 		    	framesView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.flower_4));
-		    	imageMatrix.setTranslate((int) (screenHeight / 2), (int) (screenWidth /3));
+		    	imageMatrix.setTranslate(screenHeight / 2, screenWidth /3);
 		    	frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower_4);
 		    	userPhoto.setImageMatrix(imageMatrix);
 		    	break;
 		    	case 5:  
 		    	framesView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.flower_5));
-		    	imageMatrix.setTranslate((int) (0), (int) (0));
+		    	imageMatrix.setTranslate(0, 0);
 		    	frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower_5);
 		    	userPhoto.setImageMatrix(imageMatrix);
 		    	break;
 		    	case 6:  
 		    	framesView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.flower_6));
-		    	imageMatrix.setTranslate((int) (screenHeight / 2), (int) (screenWidth / 2));
+		    	imageMatrix.setTranslate(screenHeight / 2, screenWidth / 2);
 		    	frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower_6);
 		    	userPhoto.setImageMatrix(imageMatrix);
 		    	break;
 		    	case 7:  
 		    	framesView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.flower_7));
-		    	imageMatrix.setTranslate((int) (0), (int) (0));
+		    	imageMatrix.setTranslate(0, 0);
 		    	frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower_7);
 		    	userPhoto.setImageMatrix(imageMatrix);
 		    	break;
 		    	case 8:  
 		    	framesView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.flower_8));
-		    	imageMatrix.setTranslate((int) (0), (int) (0));
+		    	imageMatrix.setTranslate(0, 0);
 		    	frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower_8);
 		    	userPhoto.setImageMatrix(imageMatrix);
 		    	break;
 		    	case 9:  
 		    	framesView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.flower_9));
-		    	imageMatrix.setTranslate((int) (0), (int) (0));
+		    	imageMatrix.setTranslate(0, 0);
 		    	frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower_9);
 		    	userPhoto.setImageMatrix(imageMatrix);
 		    	break;
 		    	case 10:  
 		    	framesView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.flower_10));
-		    	imageMatrix.setTranslate((int) (screenHeight / 3), (int) (screenWidth / 4));
+		    	imageMatrix.setTranslate(screenHeight / 3, screenWidth / 4);
 		    	frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower_10);
 		    	userPhoto.setImageMatrix(imageMatrix);
 		    	break;
 		    	case 11:  
 		    	framesView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.flower_11));
-		    	imageMatrix.setTranslate((int) (0), (int) (0));
+		    	imageMatrix.setTranslate(0, 0);
 		    	frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower_11);
 		    	userPhoto.setImageMatrix(imageMatrix);
 		    	break;
 		    	case 12:  
 		    	framesView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.flower_12));
-		    	imageMatrix.setTranslate((int) (screenHeight / 2), (int) (0));
+		    	imageMatrix.setTranslate(screenHeight / 2, 0);
 		    	frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower_12);
 		    	userPhoto.setImageMatrix(imageMatrix);
 		    	break;
 		    	case 13:  
 		    	framesView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.flower_13));
-		    	imageMatrix.setTranslate((int) (screenHeight / 2), (int) (screenWidth / 12));
+		    	imageMatrix.setTranslate(screenHeight / 2, screenWidth / 12);
 		    	frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower_13);
 		    	userPhoto.setImageMatrix(imageMatrix);
 		    	break;
 		    	case 14:  
 		    	framesView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.flower_14));
-		    	imageMatrix.setTranslate((int) (screenHeight / 2), (int) (screenWidth / 12));
+		    	imageMatrix.setTranslate(screenHeight / 2, screenWidth / 12);
 		    	frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower_14);
 		    	userPhoto.setImageMatrix(imageMatrix);
 		    	break;
 		    	case 15:  
 		    	framesView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.flower_15));
-		    	imageMatrix.setTranslate((int) (screenHeight / 2), (int) (0));
+		    	imageMatrix.setTranslate(screenHeight / 2, 0);
 		    	frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower_15);
 		    	userPhoto.setImageMatrix(imageMatrix);
 		    	break;
 		    	case 16:  
 		    	framesView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.flower_16));
-		    	imageMatrix.setTranslate((int) (screenHeight / 1.5), (int) (0));
+		    	imageMatrix.setTranslate((int) (screenHeight / 1.5), 0);
 		    	frameBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.flower_16);
 		    	userPhoto.setImageMatrix(imageMatrix);
 		    	break;
@@ -793,67 +786,67 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 		    	case 1:  
 		    	
 		    	// The x offset is derived from screenHeight and the y offset from screenWidth.
-		    	imageMatrix.setTranslate((int) (screenHeight / 3), screenWidth / 10);
+		    	imageMatrix.setTranslate(screenHeight / 3, screenWidth / 10);
 		    	break;
 		    	case 2:  
 		    	
-		    	imageMatrix.setTranslate((int) (screenHeight / 2), (int) (0));
+		    	imageMatrix.setTranslate(screenHeight / 2, 0);
 		    	break;
 		    	case 3:  
 		    	
-		    	imageMatrix.setTranslate((int) (0), (int) (screenWidth / 11));
+		    	imageMatrix.setTranslate(0, screenWidth / 11);
 		    	break;
 		    	case 4:  
 		    	
-		    	imageMatrix.setTranslate((int) (screenHeight / 2), (int) (screenWidth /3));
+		    	imageMatrix.setTranslate(screenHeight / 2, screenWidth /3);
 		    	break;
 		    	case 5:  
 		    	
-		    	imageMatrix.setTranslate((int) (0), (int) (0));
+		    	imageMatrix.setTranslate(0, 0);
 		    	break;
 		    	case 6:  
 		    	
-		    	imageMatrix.setTranslate((int) (screenHeight / 2), (int) (screenWidth / 2));
+		    	imageMatrix.setTranslate(screenHeight / 2, screenWidth / 2);
 		    	break;
 		    	case 7:  
 		    	
-		    	imageMatrix.setTranslate((int) (0), (int) (0));
+		    	imageMatrix.setTranslate(0, 0);
 		    	break;
 		    	case 8:  
 		    	
-		    	imageMatrix.setTranslate((int) (0), (int) (0));
+		    	imageMatrix.setTranslate(0, 0);
 		    	break;
 		    	case 9:  
 		    	
-		    	imageMatrix.setTranslate((int) (0), (int) (0));
+		    	imageMatrix.setTranslate(0, 0);
 		    	break;
 		    	case 10:  
 		    	
-		    	imageMatrix.setTranslate((int) (screenHeight / 3), (int) (screenWidth / 4));
+		    	imageMatrix.setTranslate(screenHeight / 3, screenWidth / 4);
 		    	break;
 		    	case 11:  
 		    	
-		    	imageMatrix.setTranslate((int) (0), (int) (0));
+		    	imageMatrix.setTranslate(0, 0);
 		    	break;
 		    	case 12:  
 		    	
-		    	imageMatrix.setTranslate((int) (screenHeight / 2), (int) (0));
+		    	imageMatrix.setTranslate(screenHeight / 2, 0);
 		    	break;
 		    	case 13:  
 		    	
-		    	imageMatrix.setTranslate((int) (screenHeight / 2), (int) (screenWidth / 12));
+		    	imageMatrix.setTranslate(screenHeight / 2, screenWidth / 12);
 		    	break;
 		    	case 14:  
 		    	
-		    	imageMatrix.setTranslate((int) (screenHeight / 2), (int) (screenWidth / 12));
+		    	imageMatrix.setTranslate(screenHeight / 2, screenWidth / 12);
 		    	break;
 		    	case 15:  
 		    	
-		    	imageMatrix.setTranslate((int) (screenHeight / 2), (int) (0));
+		    	imageMatrix.setTranslate(screenHeight / 2, 0);
 		    	break;
 		    	case 16:  
 		    	
-		    	imageMatrix.setTranslate((int) (screenHeight / 1.5), (int) (0));
+		    	imageMatrix.setTranslate((int) (screenHeight / 1.5), 0);
 		    	break;
 		    	 
 		    	}
