@@ -4,6 +4,7 @@
  */
 package best.live_wallpapers.wedding_photo_frames;
 
+import android.Manifest;
 import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
@@ -18,8 +19,7 @@ class ContinueClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.permissionDialog.dismiss();
-        ActivityCompat.requestPermissions(activity, new String[]{"android.permission" +
-                ".READ_EXTERNAL_STORAGE", "android.permission" +
-                ".WRITE_EXTERNAL_STORAGE"}, 0);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
     }
 }

@@ -9,6 +9,7 @@
  */
 package best.live_wallpapers.wedding_photo_frames;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -74,9 +75,8 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
      * permissions are requested directly from the system with request code 0.
      */
     private void requestStoragePermission() {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission" +
-                ".READ_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission" +
-                ".WRITE_EXTERNAL_STORAGE")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             permissionDialog = new Dialog(MainActivity.this);
             permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             permissionDialog.setContentView(R.layout.permissions_dialog);
@@ -99,9 +99,8 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
             permissionDialog.show();
         } else {
             //Mulitple permissions can be requested here
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission" +
-                    ".READ_EXTERNAL_STORAGE", "android.permission" +
-                    ".WRITE_EXTERNAL_STORAGE"}, 0);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         }
     }
 
@@ -177,10 +176,8 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
         }
         // Asks if either permission is missing, so an app holding only read access still goes
         // through the request.
-        if (ActivityCompat.checkSelfPermission(this, "android.permission" +
-                ".READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
-                || ActivityCompat.checkSelfPermission(this, "android.permission" +
-                ".WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             permissionType = 0;
             requestStoragePermission();
         }
@@ -242,10 +239,8 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
         if (pendingAction == 1) {
             // Permission is checked again here, not only at launch, so a denial at startup or a
             // later revocation sends the user back through the request.
-            if (ActivityCompat.checkSelfPermission(this, "android.permission" +
-                            ".READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED &&
-                    ActivityCompat.checkSelfPermission(this, "android.permission" +
-                            ".WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 // The scroll view is hidden behind the dialog and shown again only in onCancel,
                 // that is on back or an outside touch, not when a frame type is picked.
                 findViewById(R.id.myscrollview).setVisibility(View.GONE);
@@ -278,10 +273,8 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
                 requestStoragePermission();
             }
         } else if (pendingAction == 2) {
-            if (ActivityCompat.checkSelfPermission(this, "android.permission" +
-                            ".READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED &&
-                    ActivityCompat.checkSelfPermission(this, "android.permission" +
-                            ".WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(this, CreationDisplay.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.layout_left, R.anim.layout_right);
