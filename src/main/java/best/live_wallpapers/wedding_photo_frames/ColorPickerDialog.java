@@ -17,11 +17,10 @@ import android.widget.RelativeLayout;
 public class ColorPickerDialog extends AlertDialog
 {
     /**
-     * Ids 1 and 2 are written as literals in the RIGHT_OF and BELOW rules below. They must stay 1
-     * and 2.
+     * The ids that the RIGHT_OF and BELOW rules below anchor to.
      */
-    int selectedId = 1;
-    int panelId = selectedId + 1;
+    int wheelId = 1;
+    int sliderFrameId = wheelId + 1;
      final ColorListener colorListener;
     int color;
     private ColorWheelView wheelView;
@@ -36,49 +35,49 @@ public class ColorPickerDialog extends AlertDialog
         this.colorListener = colorListener;
         wheelView = new ColorWheelView(context);
         sliderView = new SliderView(context);
-        // p1 is 20dp of dialog padding and p2 a 1dp black border. For example, at density 2 these
-        // are 40px and 2px.
-        int p1 = (int) (20 * context.getResources().getDisplayMetrics().density);
-        int p2 = (int) (1 * context.getResources().getDisplayMetrics().density);
+        // 20dp of dialog padding and a 1dp black border. For example, at density 2 these are 40px
+        // and 2px.
+        int padding = (int) (20 * context.getResources().getDisplayMetrics().density);
+        int border = (int) (1 * context.getResources().getDisplayMetrics().density);
         RelativeLayout mainLay = new RelativeLayout(context);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams wheelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         wheelView.setListener(new WheelHueListener(this));
         wheelView.setColor(initialColor);
-        wheelView.setId(selectedId);
-        mainLay.addView(wheelView, params1);
+        wheelView.setId(wheelId);
+        mainLay.addView(wheelView, wheelParams);
         int sliderH = (int) (50 * context.getResources().getDisplayMetrics().density);
-        FrameLayout l2 = new FrameLayout(context);
-        l2.setBackgroundColor(Color.BLACK);
-        l2.setPadding(p2, p2, p2, p2);
-        l2.setId(panelId);
+        FrameLayout sliderFrame = new FrameLayout(context);
+        sliderFrame.setBackgroundColor(Color.BLACK);
+        sliderFrame.setPadding(border, border, border, border);
+        sliderFrame.setId(sliderFrameId);
         // Strip height is 50dp plus the border on both sides. At density 2 that is 100 + 2 * 2 =
         // 104px.
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sliderH + p2 * 2);
-        p.bottomMargin = (int) (20 * context.getResources().getDisplayMetrics().density);
+        RelativeLayout.LayoutParams sliderParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sliderH + border * 2);
+        sliderParams.bottomMargin = (int) (20 * context.getResources().getDisplayMetrics().density);
         // These left and top margins are raw pixels, unlike the dp-scaled bottom margin.
-        p.leftMargin = 10;
-        p.topMargin = 20;
-        p.addRule(RelativeLayout.RIGHT_OF, 1);
-        mainLay.addView(l2, p);
+        sliderParams.leftMargin = 10;
+        sliderParams.topMargin = 20;
+        sliderParams.addRule(RelativeLayout.RIGHT_OF, wheelId);
+        mainLay.addView(sliderFrame, sliderParams);
         // This runs before setListener, so it triggers no callback. With false, the initial
         // colour's brightness is used as is.
         sliderView.setColor(initialColor, false);
         sliderView.setListener(new SliderColorListener(this));
-        l2.addView(sliderView);
-        FrameLayout l3 = new FrameLayout(context);
-        l3.setBackgroundColor(Color.BLACK);
-        RelativeLayout.LayoutParams p4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sliderH + p2 * 2);
-        l3.setPadding(p2, p2, p2, p2);
-        p4.addRule(RelativeLayout.BELOW, 2);
-        p4.addRule(RelativeLayout.RIGHT_OF, 1);
-        p4.leftMargin = 10;
-        mainLay.addView(l3, p4);
+        sliderFrame.addView(sliderView);
+        FrameLayout previewFrame = new FrameLayout(context);
+        previewFrame.setBackgroundColor(Color.BLACK);
+        RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sliderH + border * 2);
+        previewFrame.setPadding(border, border, border, border);
+        previewParams.addRule(RelativeLayout.BELOW, sliderFrameId);
+        previewParams.addRule(RelativeLayout.RIGHT_OF, wheelId);
+        previewParams.leftMargin = 10;
+        mainLay.addView(previewFrame, previewParams);
         colorPreview = new View(context);
         colorPreview.setBackgroundColor(this.color);
-        l3.addView(colorPreview);
+        previewFrame.addView(colorPreview);
         setButton(Dialog.BUTTON_NEGATIVE, context.getString(android.R.string.cancel), buttonListener);
         setButton(Dialog.BUTTON_POSITIVE, context.getString(android.R.string.ok), buttonListener);
-        setView(mainLay, p1, p1, p1, p1);
+        setView(mainLay, padding, padding, padding, padding);
     }
 
 }

@@ -6,9 +6,9 @@ class ShowAnimationClickListener implements View.OnClickListener {
 
 
     final  ImageChooser owner;
-    ShowAnimationClickListener(ImageChooser onwer1)
+    ShowAnimationClickListener(ImageChooser imageChooser)
     {
-       owner = onwer1;
+       owner = imageChooser;
     }
 
     /**

@@ -188,7 +188,7 @@ public class SecondTest {
         ColorPickerDialog picker = (ColorPickerDialog) ShadowAlertDialog.getLatestAlertDialog();
         TestSupport.idle();
         // A touch on the middle of the drawn wheel picks no saturation.
-        ColorWheelView wheel = picker.findViewById(picker.selectedId);
+        ColorWheelView wheel = picker.findViewById(picker.wheelId);
         TestSupport.touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, wheel.getHeight() / 2f);
         assertEquals(0, wheel.hsv[1], 0.001);
         picker.color = Color.MAGENTA;
