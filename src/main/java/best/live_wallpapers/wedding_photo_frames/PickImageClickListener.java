@@ -24,7 +24,7 @@ class PickImageClickListener implements View.OnClickListener {
         resultIntent.putExtra("imageId", this.chooser.activity.flowerIds[this.position]);
         // The result code 2 with imageId is only delivered when the activity finishes.
         this.chooser.activity.setResult(2, resultIntent);
-        Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // Request code 1 is how the gallery result is recognized when it returns.
         this.chooser.activity.startActivityForResult(pickIntent, 1);
     }

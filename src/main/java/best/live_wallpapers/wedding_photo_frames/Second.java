@@ -184,7 +184,7 @@ public class Second extends Activity {
 		 		{
 		        for (int y = 0; y < imgHeight; y++)
 		        	{
-		        	if (bmp.getPixel(x, y) != 0)
+		        	if (bmp.getPixel(x, y) != Color.TRANSPARENT)
 		        		{
 		        		if (x < smallX)
 		        			{

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -23,9 +24,8 @@ class ShowPreviewDialogClickListener implements View.OnClickListener {
         this.shareImage.imageDialog = new Dialog(this.shareImage);
         this.shareImage.imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.shareImage.imageDialog.setContentView(R.layout.image_dailog);
-        // -1 is MATCH_PARENT, so the dialog fills the screen width.
-        this.shareImage.imageDialog.getWindow().getAttributes().width = -1;
-        // 17 is Gravity.CENTER.
+        // The dialog fills the screen width.
+        this.shareImage.imageDialog.getWindow().getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
         this.shareImage.imageDialog.getWindow().setGravity(Gravity.CENTER);
         this.shareImage.imageDialog.setCancelable(true);
         this.shareImage.imageDialog.setCanceledOnTouchOutside(true);

@@ -21,11 +21,10 @@ class StickersClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.dialog = new Dialog(this.activity);
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or
-        // Android throws.
+        // FEATURE_NO_TITLE must be requested before setContentView or Android throws.
         this.activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.activity.dialog.setContentView(R.layout.grid_layout);
-        // Color 0 is fully transparent, so only the grid layout itself is drawn.
+        // A transparent window background, so only the grid layout itself is drawn.
         this.activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         GridView gridView = (GridView)this.activity.dialog.findViewById(R.id.grid_view);
         gridView.setAdapter(new GridImageAdapter(this.activity, this.activity));

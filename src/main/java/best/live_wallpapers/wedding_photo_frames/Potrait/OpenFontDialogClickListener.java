@@ -31,7 +31,6 @@ class OpenFontDialogClickListener implements View.OnClickListener {
         // Width is set on the live window attributes object without being set back on the window.
         android.view.WindowManager.LayoutParams layoutParams = fontDialog.getWindow().getAttributes();
         layoutParams.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
-        // 80 is Gravity.BOTTOM.
         fontDialog.getWindow().setGravity(Gravity.BOTTOM);
         
         ListView fontList = (ListView) fontDialog.findViewById(R.id.dialoglist);

@@ -21,7 +21,7 @@ class OpenGridDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.pickerDialog = new Dialog(activity);
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
+        // FEATURE_NO_TITLE must be requested before setContentView.
         activity.pickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         activity.pickerDialog.setContentView(R.layout.grid_layout1);
         activity.pickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

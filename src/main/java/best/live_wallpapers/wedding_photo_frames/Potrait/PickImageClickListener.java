@@ -26,7 +26,7 @@ Intent result = new Intent();
 result.putExtra("imageId", adapter.frameIds[index]);
 // Result code 2 carries the chosen frame id back under the "imageId" extra.
 adapter.activity.setResult(2, result);
-Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 // The gallery result comes back with request code 1.
 adapter.activity.startActivityForResult(pickIntent, 1);
     }

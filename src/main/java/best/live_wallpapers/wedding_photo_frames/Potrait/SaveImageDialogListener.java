@@ -30,7 +30,7 @@ class SaveImageDialogListener implements DialogInterface.OnClickListener {
             Potrait_Second.rgbSeekBarLayout.setVisibility(View.INVISIBLE);
             Potrait_Second.rgbLayout.setVisibility(View.INVISIBLE);
             Potrait_Second.seekBarLayout.setVisibility(View.INVISIBLE);
-            // The toast appears before the save runs; 1 is Toast.LENGTH_LONG.
+            // The toast appears before the save runs.
             Toast.makeText(activity.getApplicationContext(), "Image Saved To My Creations", Toast.LENGTH_LONG).show();
             Canvas canvas = new Canvas();
             Bitmap combinedBitmap = Bitmap.createBitmap(
