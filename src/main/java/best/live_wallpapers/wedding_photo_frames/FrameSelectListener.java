@@ -129,11 +129,11 @@ class FrameSelectListener implements View.OnClickListener {
                 Second.userPhoto.setImageMatrix(matrix);
         }
 
-        // Despite its name, previousIndex now holds the resource id of the frame just chosen.
-        this.pagerAdapter.activity.previousIndex = this.pagerAdapter.imageResIds[this.position];
+        // frameResId holds the resource id of the frame just chosen.
+        this.pagerAdapter.activity.frameResId = this.pagerAdapter.imageResIds[this.position];
         // Replaces the bitmap set in the switch with the pager's resource, so imageResIds decides
         // what framesView finally shows.
-        Second.framesView.setImageResource(this.pagerAdapter.activity.previousIndex);
+        Second.framesView.setImageResource(this.pagerAdapter.activity.frameResId);
         // backgroundDialog must be showing, or at least not null, when a frame is tapped.
         this.pagerAdapter.activity.backgroundDialog.dismiss();
     }

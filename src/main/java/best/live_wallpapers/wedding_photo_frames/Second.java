@@ -97,7 +97,7 @@ public class Second extends Activity {
 	    int mode;
 
 	static int pendingIndex = -1;
-	int pendingPickMode;
+	int pickRequestCode;
 
 	Dialog backgroundDialog;
 	Dialog dialog;
@@ -133,7 +133,7 @@ public class Second extends Activity {
 			"fonts/lovefont29.ttf", "fonts/lovefont30.ttf",
 			"fonts/lovefont31.ttf", "fonts/lovefont32.ttf",
 			"fonts/lovefont33.ttf", };
-	int previousIndex;
+	int frameResId;
 	TextView textView;
 	EditText textInput;
 	Typeface typeface;
@@ -632,15 +632,15 @@ public class Second extends Activity {
 
 	    
 	    /**
-	     * pendingPickMode records the request so onActivityResult can match the same code.
+	     * pickRequestCode records the request so onActivityResult can match the same code.
 	     */
 	    public void pickImageFromGallery() {
-	        pendingPickMode = MODE_TAKE_PICTURE;
+	        pickRequestCode = PICK_IMAGE_REQUEST;
 	        startActivityForResult( new Intent(Intent.ACTION_PICK,
-	        MediaStore.Images.Media.EXTERNAL_CONTENT_URI), MODE_TAKE_PICTURE);
+	        MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_IMAGE_REQUEST);
 	    	
 	    }
-	    static final int MODE_TAKE_PICTURE = 1;
+	    static final int PICK_IMAGE_REQUEST = 1;
 
 	    
 	    
@@ -706,7 +706,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data)
 {
 	  // Only a successful gallery pick with the request code used by pickImageFromGallery is
 	  // handled. Other results are ignored.
-	  if(requestCode==MODE_TAKE_PICTURE&&resultCode==Activity.RESULT_OK)
+	  if(requestCode==PICK_IMAGE_REQUEST&&resultCode==Activity.RESULT_OK)
 	  {
 	    
 	     Uri selectedUri = data.getData();

@@ -169,10 +169,10 @@ switch (this.position + 1) {
         break;
 }
 // frameIds is indexed by the zero-based position, unlike the one-based switch.
-adapter.activity.pendingFlag = adapter.frameIds[position];
+adapter.activity.frameResId = adapter.frameIds[position];
 // This sets the frame view again from the resource id and replaces the bitmap set inside the
 // switch.
-Potrait_Second.frameImage.setImageResource(adapter.activity.pendingFlag);
+Potrait_Second.frameImage.setImageResource(adapter.activity.frameResId);
 adapter.activity.backgroundDialog.dismiss();
 
     }

@@ -62,8 +62,8 @@ public class Potrait_Second extends Activity {
 	public  int frameStyle;
 	int selectedPosition;
 	int currentPosition;
-	int pendingOffset;
-	int pendingFlag;
+	int mode;
+	int frameResId;
 	RelativeLayout captureLayout, saturationLayout,rgbButtonsLayout;
 	Animation bounceAnimation,swingAnimation, rightScaleAnimation, layoutLeftAnimation,layoutDownAnimation ,zoomOutAnimation;
 	SharedPreferences.Editor prefsEditor;

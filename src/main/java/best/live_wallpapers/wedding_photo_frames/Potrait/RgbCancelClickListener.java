@@ -15,18 +15,18 @@ class RgbCancelClickListener
   }
   
   /**
-   * Same as SaturationCancelClickListener, except that blueBitmap is shown when pendingOffset is 1.
+   * Same as SaturationCancelClickListener, except that blueBitmap is shown when mode is 1.
    */
   public void onClick(View view)
   {
-    if (activity.pendingOffset == 1)
+    if (activity.mode == 1)
     {
-      activity.pendingOffset = 1;
+      activity.mode = 1;
       Potrait_Second.userPhoto.setImageBitmap(Potrait_Second.blueBitmap);
     }
     else
     {
-      activity.pendingOffset = 2;
+      activity.mode = 2;
       Potrait_Second.userPhoto.setImageBitmap(Potrait_Second.sourceBitmap);
     }
     Potrait_Second.userPhoto.setOnTouchListener(new DefaultTouchListener());

@@ -14,19 +14,19 @@ class SaturationCancelClickListener implements View.OnClickListener
   }
   
   /**
-   * Shows greenBitmap when pendingOffset is 1 and sourceBitmap otherwise, then restores the main
+   * Shows greenBitmap when mode is 1 and sourceBitmap otherwise, then restores the main
    * menu and hides the editing panels.
    */
   public void onClick(View view)
   {
-    if (activity.pendingOffset == 1)
+    if (activity.mode == 1)
     { 
-      activity.pendingOffset = 1;
+      activity.mode = 1;
       Potrait_Second.userPhoto.setImageBitmap(Potrait_Second.greenBitmap);
      }
     
     else{
-      activity.pendingOffset = 2;
+      activity.mode = 2;
       Potrait_Second.userPhoto.setImageBitmap(Potrait_Second.sourceBitmap);
     }
     Potrait_Second.userPhoto.setOnTouchListener(new DefaultTouchListener());

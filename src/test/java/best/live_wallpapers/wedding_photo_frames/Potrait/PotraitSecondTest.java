@@ -110,7 +110,7 @@ public class PotraitSecondTest {
         }
         assertFalse(dialog.isShowing());
         assertEquals(7, editor.frameStyle);
-        assertEquals(R.drawable.frame_7, editor.pendingFlag);
+        assertEquals(R.drawable.frame_7, editor.frameResId);
         assertEquals(editor.screenWidth / 4, (int) photoMatrix()[Matrix.MTRANS_X]);
         assertEquals(editor.screenHeight / 10, (int) photoMatrix()[Matrix.MTRANS_Y]);
     }
