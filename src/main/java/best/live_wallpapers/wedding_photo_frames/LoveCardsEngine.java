@@ -66,11 +66,11 @@ class LoveCardsEngine extends WallpaperService.Engine implements
      */
     float offset;
 
-    LoveCardsEngine(LoveProposeCards_Live_service live_service_flower_rain) {
+    LoveCardsEngine(LoveProposeCards_Live_service liveService) {
         // Engine is an inner class of WallpaperService, so its superclass constructor needs the
         // outer service instance.
-        live_service_flower_rain.super();
-        service = live_service_flower_rain;
+        liveService.super();
+        service = liveService;
     }
 
     /**

@@ -8,9 +8,9 @@ class RateDisabledClickListener implements  View.OnClickListener
 
     final CreationDisplay display;
 
-    RateDisabledClickListener(CreationDisplay arg)
+    RateDisabledClickListener(CreationDisplay activity)
     {
-        this.display = arg;
+        this.display = activity;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
     final Potrait_Second activity;
 
-    BackClickListener(Potrait_Second potrait_second) {
-        this.activity = potrait_second;
+    BackClickListener(Potrait_Second activity) {
+        this.activity = activity;
     }
 
     @Override

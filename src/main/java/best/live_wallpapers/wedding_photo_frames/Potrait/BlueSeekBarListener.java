@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 class BlueSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final Potrait_Second activity;
 
-    BlueSeekBarListener(Potrait_Second potrait_second) {
-        this.activity = potrait_second;
+    BlueSeekBarListener(Potrait_Second activity) {
+        this.activity = activity;
     }
 
     @Override

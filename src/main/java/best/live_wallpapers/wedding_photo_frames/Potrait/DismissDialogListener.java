@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class DismissDialogListener implements DialogInterface.OnClickListener {
     final Potrait_Second activity;
 
-    DismissDialogListener(Potrait_Second potrait_second) {
-        this.activity = potrait_second;
+    DismissDialogListener(Potrait_Second activity) {
+        this.activity = activity;
     }
 
     @Override

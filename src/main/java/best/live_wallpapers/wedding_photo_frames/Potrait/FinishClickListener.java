@@ -8,8 +8,8 @@ import android.view.View;
 class FinishClickListener implements View.OnClickListener {
     final Potrait_Second activity;
 
-    FinishClickListener(Potrait_Second potrait_second) {
-        this.activity = potrait_second;
+    FinishClickListener(Potrait_Second activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 class GreenSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final Potrait_Second activity;
 
-    GreenSeekBarListener(Potrait_Second potrait_second) {
-        this.activity = potrait_second;
+    GreenSeekBarListener(Potrait_Second activity) {
+        this.activity = activity;
     }
 
     @Override

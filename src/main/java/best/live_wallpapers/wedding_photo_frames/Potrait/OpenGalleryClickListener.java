@@ -9,8 +9,8 @@ import android.view.View;
 class OpenGalleryClickListener implements View.OnClickListener {
     final Potrait_Second activity;
 
-    OpenGalleryClickListener(Potrait_Second potrait_second) {
-        this.activity = potrait_second;
+    OpenGalleryClickListener(Potrait_Second activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ import best.live_wallpapers.wedding_photo_frames.R;
 class OpenGridDialogClickListener implements View.OnClickListener {
     final Potrait_Second activity;
 
-    OpenGridDialogClickListener(Potrait_Second potrait_second) {
-        this.activity = potrait_second;
+    OpenGridDialogClickListener(Potrait_Second activity) {
+        this.activity = activity;
     }
 
     @Override

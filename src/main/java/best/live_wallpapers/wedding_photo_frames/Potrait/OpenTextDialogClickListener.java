@@ -16,8 +16,8 @@ import best.live_wallpapers.wedding_photo_frames.R;
 class OpenTextDialogClickListener implements View.OnClickListener {
     final Potrait_Second activity;
 
-    OpenTextDialogClickListener(Potrait_Second potrait_second) {
-        this.activity = potrait_second;
+    OpenTextDialogClickListener(Potrait_Second activity) {
+        this.activity = activity;
     }
 
     @Override

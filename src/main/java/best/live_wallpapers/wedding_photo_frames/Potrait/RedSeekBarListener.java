@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 class RedSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final Potrait_Second activity;
 
-    RedSeekBarListener(Potrait_Second potrait_second) {
-        this.activity = potrait_second;
+    RedSeekBarListener(Potrait_Second activity) {
+        this.activity = activity;
     }
 
     @Override

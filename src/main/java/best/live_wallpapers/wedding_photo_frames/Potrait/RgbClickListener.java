@@ -8,8 +8,8 @@ import android.view.View;
 class RgbClickListener implements View.OnClickListener {
     final Potrait_Second activity;
 
-    RgbClickListener(Potrait_Second potrait_second) {
-        this.activity = potrait_second;
+    RgbClickListener(Potrait_Second activity) {
+        this.activity = activity;
     }
 
     @Override

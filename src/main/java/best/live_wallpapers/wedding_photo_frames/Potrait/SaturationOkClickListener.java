@@ -10,8 +10,8 @@ import best.live_wallpapers.wedding_photo_frames.DefaultTouchListener;
 class SaturationOkClickListener implements View.OnClickListener {
     final Potrait_Second activity;
 
-    SaturationOkClickListener(Potrait_Second potrait_second) {
-        this.activity = potrait_second;
+    SaturationOkClickListener(Potrait_Second activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 class SaturationSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final Potrait_Second activity;
 
-    SaturationSeekBarListener(Potrait_Second potrait_second) {
-        this.activity = potrait_second;
+    SaturationSeekBarListener(Potrait_Second activity) {
+        this.activity = activity;
     }
 
     @Override

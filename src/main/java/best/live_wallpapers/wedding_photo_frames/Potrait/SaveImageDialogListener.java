@@ -16,8 +16,8 @@ import best.live_wallpapers.wedding_photo_frames.R;
 class SaveImageDialogListener implements DialogInterface.OnClickListener {
     final Potrait_Second activity;
 
-    SaveImageDialogListener(Potrait_Second potrait_second) {
-        this.activity = potrait_second;
+    SaveImageDialogListener(Potrait_Second activity) {
+        this.activity = activity;
     }
 
     @Override
