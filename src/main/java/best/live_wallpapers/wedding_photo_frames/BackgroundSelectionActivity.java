@@ -36,7 +36,7 @@ public class BackgroundSelectionActivity extends Activity implements Animation.A
     int[] flowerIds;
     ArrayList pageList;
     ViewPager viewPager;
-    ImageChooser photoLoader;
+    ImageChooser imageChooser;
     /**
      * Static, so the decoded photo outlives this activity instance and is reachable from any class
      * in the process; each successful pick replaces it.
@@ -56,18 +56,16 @@ public class BackgroundSelectionActivity extends Activity implements Animation.A
      */
     private int calculateSampleSize(BitmapFactory.Options bitmapOptions,
                                     int requiredSize) {
-        // The width and height locals hold crossed values, but the branch below always picks the
-        // larger of the two, so the result does not depend on which is which.
-        int width = bitmapOptions.outHeight;
-        int height = bitmapOptions.outWidth;
+        int height = bitmapOptions.outHeight;
+        int width = bitmapOptions.outWidth;
 
         // Initialize sample size.
         int sampleSize;
 
-        if (height >= width) {
-            sampleSize = Math.round(height / (float) requiredSize);
-        } else {
+        if (width >= height) {
             sampleSize = Math.round(width / (float) requiredSize);
+        } else {
+            sampleSize = Math.round(height / (float) requiredSize);
         }
 
         // Return sample size.

@@ -37,9 +37,9 @@ class PhotoLoaderTask extends AsyncTask<String, Void, ArrayList> {
     @Override
     protected void onPostExecute(ArrayList pages) {
         activity.pageList = pages;
-        activity.photoLoader = new ImageChooser(activity, activity, activity.flowerIds);
+        activity.imageChooser = new ImageChooser(activity, activity, activity.flowerIds);
         activity.viewPager = (ViewPager) activity.findViewById(R.id.container);
-        activity.viewPager.setAdapter(activity.photoLoader);
+        activity.viewPager.setAdapter(activity.imageChooser);
         activity.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
     }
 }
